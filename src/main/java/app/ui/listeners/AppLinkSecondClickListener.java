@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Opens the store page of the second listed app; fewer than two entries throws and is ignored.
+ */
+public class AppLinkSecondClickListener  implements View.OnClickListener {
+    public final AppsResponseListener listener;
+
+    public AppLinkSecondClickListener(AppsResponseListener listener){
+        this.listener = listener;
+    }
+
+    public void onClick(View view) {
+        try {
+            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id="+listener.activity.appList.get(1).packageName);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            listener.activity.startActivity(intent);
+        } catch (Exception ignored) {}
+    }
+}

@@ -1,0 +1,252 @@
+package app.ui.listeners;
+
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+
+import com.torvonor.editors.bikiniphotoeditor.R;
+import com.torvonor.editors.bikiniphotoeditor.Start_Activity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import c.a.b.r.b_2;
+import app.imageloader.network.D;
+import app.imageloader.network.J;
+
+/**
+ * Parses the app-list response. It fills up to five promoted app slots and their banner lists from
+ * "data2" and the full list from "data1", then starts banner rotation.
+ */
+public class AppsResponseListener implements b_2 {
+    public final Start_Activity activity;
+
+    public AppsResponseListener(Start_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object response) {
+        // The response must be a String. Any other type throws ClassCastException here, outside
+        // the JSON catch.
+        String url = (String) response;
+        try {
+            // Everything is cleared first, so a repeated response replaces the lists instead of
+            // adding to them.
+            activity.appItems.clear();
+            activity.bannerUrls5.clear();
+            activity.bannerUrls4.clear();
+            activity.bannerUrls3.clear();
+            activity.bannerUrls1.clear();
+            activity.bannerUrls2.clear();
+            activity.appList.clear();
+
+            org.json.JSONObject jsonobject = new org.json.JSONObject(url);
+            JSONArray jsonarray = jsonobject.getJSONArray("data2");
+
+            for (int i = 0; i < jsonarray.length(); i++) {
+                org.json.JSONObject javajson = jsonarray.getJSONObject(i);
+                ItemData info = new ItemData();
+                // Every item stores the total entry count, not its own index. The value on item 0
+                // decides the card count below.
+                info.setIndex(jsonarray.length());
+                String name = javajson.getString("app_name");
+                info.setName(name);
+                // url takes the package name and label takes the icon address. The click listeners
+                // build store links from url.
+                String app_url = javajson.getString("package_name");
+                info.setUrl(app_url);
+                String label = javajson.getString("app_icon");
+                info.setLabel(label);
+                String hint = javajson.getString("description");
+                info.setHint(hint);
+
+                // Only the first five entries fill the fixed name, description and logo slots.
+                // Later entries go into appItems only.
+                if (i == 0) {
+                    activity.appNameText0.setText(name);
+                    activity.appDescText0.setText(hint);
+                    J builder = D.a(activity).a(label);
+                    builder.a(R.drawable.default_image);
+                    builder.a(activity.logoImage0);
+                } else if (i == 1) {
+                    activity.appNameText1.setText(name);
+                    activity.appDescText1.setText(hint);
+                    J builder = D.a(activity).a(label);
+                    builder.a(R.drawable.default_image);
+                    builder.a(activity.logoImage1);
+                } else if (i == 2) {
+                    activity.appNameText2.setText(name);
+                    activity.appDescText2.setText(hint);
+                    J builder = D.a(activity).a(label);
+                    builder.a(R.drawable.default_image);
+                    builder.a(activity.logoImage2);
+                } else if (i == 3) {
+                    activity.appNameText3.setText(name);
+                    activity.appDescText3.setText(hint);
+                    J builder = D.a(activity).a(label);
+                    builder.a(R.drawable.default_image);
+                    builder.a(activity.logoImage3);
+                } else if (i == 4) {
+                    activity.appNameText4.setText(name);
+                    activity.appDescText4.setText(hint);
+                    J builder = D.a(activity).a(label);
+                    builder.a(R.drawable.default_image);
+                    builder.a(activity.logoImage4);
+                }
+
+                // Banner URLs of entry i go to list i+1. A missing "banner" key or "banner_img"
+                // key aborts the whole parse.
+                JSONArray imagearray = javajson.getJSONArray("banner");
+                for (int j = 0; j < imagearray.length(); j++) {
+                    org.json.JSONObject imageObject = imagearray.getJSONObject(j);
+                    String path = imageObject.getString("banner_img");
+                    if (i == 0) {
+                        activity.bannerUrls1.add(path);
+                    } else if (i == 1) {
+                        activity.bannerUrls2.add(path);
+                    } else if (i == 2) {
+                        activity.bannerUrls3.add(path);
+                    } else if (i == 3) {
+                        activity.bannerUrls4.add(path);
+                    } else if (i == 4) {
+                        activity.bannerUrls5.add(path);
+                    }
+                }
+                activity.appItems.add(info);
+                // One ad card per listed app, up to five
+                int itemCount = activity.appItems.get(0).getIndex();
+                // itemCount is the data2 length, so every pass of the loop gives the same outcome.
+                // With 3 entries, cards 1 to 3 are shown, each with a new ad loader, and cards 4
+                // and 5 are hidden. A count above 5 matches no branch and leaves the cards as they
+                // were.
+                if (itemCount == 0) {
+                    activity.adCard1.setVisibility(View.GONE);
+                    activity.adCard2.setVisibility(View.GONE);
+                    activity.adCard3.setVisibility(View.GONE);
+                    activity.adCard4.setVisibility(View.GONE);
+                    activity.adCard5.setVisibility(View.GONE);
+                    Start_Activity.setAdLoader1(activity, new AdManager(activity));
+                    Start_Activity.getAdLoader1(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer1(activity), Start_Activity.getFbAdCard1(activity));
+                } else if (itemCount == 1) {
+                    Start_Activity.setAdLoader1(activity, new AdManager(activity));
+                    Start_Activity.getAdLoader1(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer1(activity), Start_Activity.getFbAdCard1(activity));
+                    activity.adCard1.setVisibility(View.VISIBLE);
+                    activity.adCard2.setVisibility(View.GONE);
+                    activity.adCard3.setVisibility(View.GONE);
+                    activity.adCard4.setVisibility(View.GONE);
+                    activity.adCard5.setVisibility(View.GONE);
+                    activity.bannerAdapter1.b();
+                } else if (itemCount == 2) {
+                    Start_Activity.setAdLoader1(activity, new AdManager(activity));
+                    Start_Activity.getAdLoader1(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer1(activity), Start_Activity.getFbAdCard1(activity));
+                    Start_Activity.setAdLoader2(activity, new AdManager(activity));
+                    Start_Activity.getAdLoader2(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer2(activity), Start_Activity.getFbAdCard2(activity));
+                    activity.adCard1.setVisibility(View.VISIBLE);
+                    activity.adCard2.setVisibility(View.VISIBLE);
+                    activity.adCard3.setVisibility(View.GONE);
+                    activity.adCard4.setVisibility(View.GONE);
+                    activity.adCard5.setVisibility(View.GONE);
+                    activity.bannerAdapter1.b();
+                    activity.bannerAdapter2.b();
+                } else if (itemCount == 3) {
+                    Start_Activity.setAdLoader1(activity, new AdManager(activity));
+                    Start_Activity.getAdLoader1(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer1(activity), Start_Activity.getFbAdCard1(activity));
+                    Start_Activity.setAdLoader2(activity, new AdManager(activity));
+                    Start_Activity.getAdLoader2(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer2(activity), Start_Activity.getFbAdCard2(activity));
+                    Start_Activity.setAdLoader3(activity, new AdManager(activity));
+                    Start_Activity.getAdLoader3(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer3(activity), Start_Activity.getFbAdCard3(activity));
+                    activity.adCard1.setVisibility(View.VISIBLE);
+                    activity.adCard2.setVisibility(View.VISIBLE);
+                    activity.adCard3.setVisibility(View.VISIBLE);
+                    activity.adCard4.setVisibility(View.GONE);
+                    activity.adCard5.setVisibility(View.GONE);
+                    activity.bannerAdapter1.b();
+                    activity.bannerAdapter2.b();
+                    activity.bannerAdapter3.b();
+                } else if (itemCount == 4) {
+                    Start_Activity.setAdLoader1(activity, new AdManager(activity));
+                    Start_Activity.getAdLoader1(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer1(activity), Start_Activity.getFbAdCard1(activity));
+                    Start_Activity.setAdLoader2(activity, new AdManager(activity));
+                    Start_Activity.getAdLoader2(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer2(activity), Start_Activity.getFbAdCard2(activity));
+                    Start_Activity.setAdLoader3(activity, new AdManager(activity));
+                    Start_Activity.getAdLoader3(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer3(activity), Start_Activity.getFbAdCard3(activity));
+                    Start_Activity.setAdLoader4(activity, new AdManager(activity));
+                    Start_Activity.getAdLoader4(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer4(activity), Start_Activity.getFbAdCard4(activity));
+                    activity.adCard1.setVisibility(View.VISIBLE);
+                    activity.adCard2.setVisibility(View.VISIBLE);
+                    activity.adCard3.setVisibility(View.VISIBLE);
+                    activity.adCard4.setVisibility(View.VISIBLE);
+                    activity.adCard5.setVisibility(View.GONE);
+                    activity.bannerAdapter1.b();
+                    activity.bannerAdapter2.b();
+                    activity.bannerAdapter3.b();
+                    activity.bannerAdapter4.b();
+                } else if (itemCount == 5) {
+                    Start_Activity.setAdLoader1(activity, new AdManager(activity));
+                    Start_Activity.getAdLoader1(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer1(activity), Start_Activity.getFbAdCard1(activity));
+                    Start_Activity.setAdLoader2(activity, new AdManager(activity));
+                    Start_Activity.getAdLoader2(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer2(activity), Start_Activity.getFbAdCard2(activity));
+                    Start_Activity.setAdLoader3(activity, new AdManager(activity));
+                    Start_Activity.getAdLoader3(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer3(activity), Start_Activity.getFbAdCard3(activity));
+                    Start_Activity.setAdLoader4(activity, new AdManager(activity));
+                    Start_Activity.getAdLoader4(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer4(activity), Start_Activity.getFbAdCard4(activity));
+                    Start_Activity.setAdLoader5(activity, new AdManager(activity));
+                    Start_Activity.getAdLoader5(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer5(activity), Start_Activity.getFbAdCard5(activity));
+                    activity.adCard1.setVisibility(View.VISIBLE);
+                    activity.adCard2.setVisibility(View.VISIBLE);
+                    activity.adCard3.setVisibility(View.VISIBLE);
+                    activity.adCard4.setVisibility(View.VISIBLE);
+                    activity.adCard5.setVisibility(View.VISIBLE);
+                    activity.bannerAdapter1.b();
+                    activity.bannerAdapter2.b();
+                    activity.bannerAdapter3.b();
+                    activity.bannerAdapter4.b();
+                    activity.bannerAdapter5.b();
+                }
+            }
+            // The loader is hidden only after data2 has been parsed. A JSONException before this
+            // point leaves it visible.
+            Start_Activity.getLoaderImage(activity).setVisibility(View.GONE);
+            // "data1" entries go into appList only and fill no fixed slots.
+            JSONArray jsonarray1 = jsonobject.getJSONArray("data1");
+            for (int zz = 0; zz < jsonarray1.length(); zz++) {
+                org.json.JSONObject jsonobject1 = jsonarray1.getJSONObject(zz);
+                ItemData info1 = new ItemData();
+                String name1 = jsonobject1.getString("app_name");
+                info1.setName(name1);
+                String labels = jsonobject1.getString("app_icon");
+                info1.setUrl(jsonobject1.getString("package_name"));
+                info1.setLabel(labels);
+                String hint = jsonobject1.getString("description");
+                info1.setHint(hint);
+                activity.appList.add(info1);
+            }
+            // The listeners read appItems when clicked, so they follow the latest response.
+            activity.adCard1.setOnClickListener(new AppLinkFirstClickListener(this));
+            activity.adCard2.setOnClickListener(new AppLinkSecondClickListener(this));
+            activity.adCard3.setOnClickListener(new AppLinkThirdClickListener(this));
+            activity.adCard4.setOnClickListener(new FourthAppLinkListener(this));
+            activity.adCard5.setOnClickListener(new FifthAppLinkListener(this));
+        } catch (JSONException e) {
+            // On any JSON error the method returns before rotation is scheduled. The lists keep
+            // whatever was parsed up to that point.
+            e.printStackTrace();
+            Log.e("Error", e.getMessage());
+            return;
+        }
+
+
+        try {
+            // A new Handler on this thread's looper replaces the stored one. The first rotation
+            // runs after 4000 ms.
+            Start_Activity.setHandler(activity, new Handler());
+            Start_Activity.setLoaderRunnable(activity, new BannerRotateTask(this));
+            Start_Activity.getHandler(activity).postDelayed(Start_Activity.getLoaderRunnable(activity), 4000);
+        } catch (Exception e) {
+            // If scheduling fails, the loader is also hidden.
+            Start_Activity.getLoaderImage(activity).setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui.listeners;
+
+import android.util.Log;
+
+import com.torvonor.editors.bikiniphotoeditor.Back_Activity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses the app list from the response and appends each entry to the activity's list.
+ */
+public class BackAppsResponseListener implements c.a.b.r.b_2  {
+
+    public final Back_Activity activity;
+
+    public BackAppsResponseListener(Back_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object obj) {
+        String str = (String) obj;
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            JSONArray jSONArray;
+            // List type 3 reads data3, and any other type reads data1.
+            if (activity.listType == 3) {
+                jSONArray = jSONObject.getJSONArray("data3");
+            } else {
+                jSONArray = jSONObject.getJSONArray("data1");
+            }
+            int i = 0;
+            while (i < jSONArray.length()) {
+                // Any missing key aborts the rest of the loop, but entries already added stay in
+                // the list.
+                JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+                ItemData item = new ItemData();
+                item.name = jSONObject2.getString("app_name");
+                item.url = jSONObject2.getString("package_name");
+                item.label = jSONObject2.getString("app_icon");
+                // Entries are appended and the list is not cleared first, so repeated responses
+                // add duplicates.
+                Back_Activity.getAppList(activity).add(item);
+                ++i;
+            }
+            // The adapter is told to refresh only after every entry has parsed.
+            activity.appsAdapter.a_5.a();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            Log.e("Error", e.getMessage());
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.ui.listeners;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.provider.MediaStore;
+
+import com.torvonor.editors.bikiniphotoeditor.ApplicationClass;
+import com.torvonor.editors.bikiniphotoeditor.R;
+
+import java.util.ArrayList;
+
+/**
+ * Permission callback for the menu's share item, which shares the banner image.
+ */
+public class BackMenuShareCallback implements c.f.a.c_2 {
+
+    public final BackMenuItemListener owner;
+
+    public BackMenuShareCallback(BackMenuItemListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(ArrayList<String> arrayList) {
+    }
+
+    @Override
+    public void a() {
+        Bitmap bitmap = BitmapFactory.decodeResource(owner.owner.activity.getResources(), R.drawable.banner);
+        // The image is saved to the media store, and the returned string is what gets shared.
+        String str = MediaStore.Images.Media.insertImage(owner.owner.activity.getContentResolver(), bitmap, "title", null);
+        ApplicationClass.shareImage(owner.owner.activity, str);
+    }
+}

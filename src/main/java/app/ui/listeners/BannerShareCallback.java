@@ -1,0 +1,34 @@
+package app.ui.listeners;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.provider.MediaStore;
+
+import com.torvonor.editors.bikiniphotoeditor.ApplicationClass;
+import com.torvonor.editors.bikiniphotoeditor.R;
+
+import java.util.ArrayList;
+
+/**
+ * Once the permission is granted, shares the bundled banner image.
+ */
+public class BannerShareCallback implements c.f.a.c_2 {
+
+    public final BackShareClick owner;
+
+    public BannerShareCallback(BackShareClick owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(ArrayList<String> arrayList) {
+    }
+
+    @Override
+    public void a() {
+        Bitmap bitmap = BitmapFactory.decodeResource(owner.activity.getResources(), R.drawable.banner);
+        // The image is saved to the media store, and the returned string is what gets shared.
+        String str = MediaStore.Images.Media.insertImage(owner.activity.getContentResolver(), bitmap, "title", null);
+        ApplicationClass.shareImage(owner.activity, str);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.listeners;
+
+import android.Manifest;
+import android.annotation.TargetApi;
+import android.content.DialogInterface;
+
+/**
+ * Positive-button handler of the camera rationale dialog; asks for the camera permission.
+ */
+public class CameraPermissionRequestListener implements DialogInterface.OnClickListener {
+    public final CameraCaptureClickListener listener;
+
+    public CameraPermissionRequestListener(CameraCaptureClickListener listener){
+        this.listener = listener;
+    }
+
+    @TargetApi(16)
+    public void onClick(DialogInterface dialog, int which) {
+        // Request code 0 is the value the host activity sees in its permission result.
+        b.h.a.b_2.a(listener.homeActivity, new String[]{Manifest.permission.CAMERA}, 0);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.torvonor.editors.bikiniphotoeditor.edit_activity;
+
+/**
+ * Sets editor mode 4 after starting a new ad load.
+ */
+public class EditModeFourClick implements View.OnClickListener {
+    public final edit_activity editActivity;
+
+    public EditModeFourClick(edit_activity editActivity) {
+        this.editActivity = editActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // A new ad manager replaces any earlier one on each click before it loads.
+        edit_activity.setAdManager(editActivity,new AdManager(editActivity));
+        edit_activity.getAdManager(editActivity).load();
+        // The mode must be set before onModeSelected, which reads it.
+        edit_activity.mode = 4;
+        editActivity.onModeSelected();
+    }
+}

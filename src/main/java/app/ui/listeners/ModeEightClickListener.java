@@ -1,0 +1,28 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.torvonor.editors.bikiniphotoeditor.edit_activity;
+
+/**
+ * Switches the editor to mode 8
+ */
+public class ModeEightClickListener implements View.OnClickListener {
+    public final edit_activity editor;
+
+    public ModeEightClickListener(edit_activity editor) {
+        this.editor = editor;
+    }
+
+    /**
+     * The static mode is set first, because the apply call reads it; swapping the two lines would
+     * apply the old mode.
+     */
+    @Override
+    public void onClick(View v) {
+        // Set mode to 8
+        edit_activity.mode = 8;
+        // Apply the selected mode
+        editor.applySelectedMode();
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.torvonor.editors.bikiniphotoeditor.R;
+import com.torvonor.editors.bikiniphotoeditor.Start_Activity;
+
+/**
+ * Opens the privacy policy string resource in a viewer chosen by the system.
+ */
+public class PrivacyPolicyClickListener implements View.OnClickListener {
+    public final Start_Activity activity;
+
+    public PrivacyPolicyClickListener(Start_Activity activity){
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        try {
+            // Any failure, such as no app able to open the link, is silently ignored.
+            Uri uri = Uri.parse(activity.getResources().getString(R.string.adcoich_privacy_policy));
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            activity.startActivity(intent);
+        } catch (Exception ignored) {
+        }
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.torvonor.editors.bikiniphotoeditor.Save_ShareActivity;
+import com.torvonor.editors.bikiniphotoeditor.auto_crop.Addtextonimage;
+
+/**
+ * Handles WhatsApp sharing functionality for the Save_ShareActivity
+ */
+public class ShareWhatsAppListener implements View.OnClickListener {
+    /**
+     * Held strongly, so the activity stays reachable as long as this listener is attached to one
+     * of its views.
+     */
+    public final Save_ShareActivity activity;
+
+    public ShareWhatsAppListener(Save_ShareActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Show ad before sharing
+        Save_ShareActivity.getAdHelper(activity).loadAndShowAd();
+
+        try {
+            // Prepare intent for sharing to WhatsApp
+            Intent share = new Intent("android.intent.action.SEND");
+            share.setType("image/*");
+            // The store link goes in as text next to the image, so the receiving app can show
+            // both.
+            share.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
+            // The path is parsed as a URI as it stands; a plain file path with no scheme gives a
+            // URI without one.
+            share.putExtra("android.intent.extra.STREAM", Uri.parse(Addtextonimage.imagePath));
+
+            // Runs before the package is pinned, so anything it throws skips the share and lands
+            // in the toast below.
+            Save_ShareActivity.checkPackage(activity, "com.whatsapp", activity);
+
+            // Set package to WhatsApp
+            share.setPackage("com.whatsapp");
+
+            // Start sharing intent
+            activity.startActivity(Intent.createChooser(share, "Share Image"));
+        } catch (Exception e) {
+            // Show error if WhatsApp is not installed
+            Toast.makeText(activity, "App Not Installed !!!!!!!!!!!!!", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.torvonor.editors.bikiniphotoeditor.Start_Activity;
+
+/**
+ * Opens the Play Store page of the app listed at position 4
+ */
+public class StartItemFourStoreListener implements View.OnClickListener {
+    public final Start_Activity.Banner5Adapter wrapper;
+
+    public StartItemFourStoreListener(Start_Activity.Banner5Adapter wrapper) {
+        this.wrapper = wrapper;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Any failure, such as fewer than five items in the list, is swallowed and the click does
+        // nothing.
+        try {
+            // Build the Play Store link from the item's package id
+            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + wrapper.activity.appItems.get(4).url);
+            
+            // Create an Intent with ACTION_VIEW
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            
+            // Start the activity with that Intent
+            wrapper.activity.startActivity(intent);
+        } catch (Exception e) {
+            // Failures are ignored
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.torvonor.editors.bikiniphotoeditor;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+
+import b.a.a.m;
+
+import c.b.a.c_2;
+import c.b.a.k;
+import app.ui.listeners.SplashRotateRunnable;
+import app.ui.listeners.SplashNavigateRunnable;
+import app.ui.listeners.SplashResponseListener;
+import app.ui.listeners.SplashErrorListener;
+import app.ui.listeners.SplashVolleyRequest;
+
+/**
+ * Launch screen that fetches the ad configuration, plays an intro animation and then moves on
+ * after a fixed delay.
+ */
+public class Splashactivity extends m {
+
+    public static String adUrl;
+    public ImageView loader;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_splash);
+
+        // Started first so the network request has the whole splash time to finish before
+        // navigation.
+        fetchAdConfig(Splashactivity.this);
+
+
+        ImageView progress = findViewById(R.id.progress);
+
+        ImageView img = findViewById(R.id.img);
+        progress.setVisibility(View.GONE);
+        Animation makeInAnimationZoome = AnimationUtils.loadAnimation(this,
+                R.anim.zoom_out);
+        makeInAnimationZoome.setFillAfter(false);
+        img.startAnimation(makeInAnimationZoome);
+
+        // After 600 ms the progress view, hidden just above, is handed to the rotation runnable.
+        new Handler().postDelayed(new SplashRotateRunnable(this,progress), 600);
+
+        loader = findViewById(R.id.loader);
+
+        // animated loader from the app's assets
+        k gifRequest = c_2.a(Splashactivity.this).c();
+        gifRequest.F = "file:///android_asset/loader.gif";
+        gifRequest.L = true;
+        gifRequest.a(loader);
+
+        // Navigation happens after 3000 ms whether or not the ad request has answered.
+        new Handler().postDelayed(new SplashNavigateRunnable(this), 3000);
+
+    }
+
+    public void fetchAdConfig(Context context) {
+
+        String url = context.getResources().getString(R.string.url_ads);
+        // Method 1 is POST in Volley's request method constants; the result is handled by the
+        // listener classes.
+        SplashVolleyRequest stringRequest = new SplashVolleyRequest(Splashactivity.this, 1, url, new SplashResponseListener(this), new SplashErrorListener(this));
+        ApplicationClass.getInstance().addToRequestQueue(stringRequest);
+
+    }
+
+    /**
+     * True only when there is an active network and it reports connected; no active network
+     * returns false.
+     */
+    public static boolean isNetworkAvailable(Splashactivity splashactivity) {
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) splashactivity.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+    }
+
+}

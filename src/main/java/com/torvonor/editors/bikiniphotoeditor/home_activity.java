@@ -1,0 +1,383 @@
+package com.torvonor.editors.bikiniphotoeditor;
+
+import am.appwise.components.ni.NoInternetDialog;
+
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.a.a.m;
+
+import c.b.a.c_2;
+import c.b.a.k;
+import app.ui.listeners.AdManager;
+import app.photo.editor.common.AppItemClickListener;
+import app.photo.editor.common.AppListRequest;
+import app.ui.listeners.AppListResponseListener;
+import app.ui.listeners.CameraCaptureClickListener;
+import app.ui.listeners.GalleryPickClickListener;
+import app.ui.listeners.HomeEventListener;
+import app.ui.listeners.MyCreationNavClickListener;
+import app.photo.editor.common.ShareClickListener;
+import app.photo.editor.common.ShareFallbackClickListener;
+import app.photo.editor.common.StartClickListener;
+import app.data.model.StickerRecord;
+import c.h.a.D;
+import c.h.a.J;
+
+import com.facebook.ads.NativeAdLayout;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Home screen: a grid of listed apps, a share icon, a banner, a native ad, and entry points to the
+ * editor and saved creations. Listener classes reach its state through the static accessors below.
+ */
+public class home_activity extends m {
+    public AppListAdapter appAdapter;
+    public RecyclerView appList;
+    public ImageView bannerView;
+    public Uri cameraUri;
+    public ContentValues cameraValues;
+    public ImageView creationView;
+    public List<StickerRecord> apps = new ArrayList<>();
+    public ImageView imageView, shareView, startView;
+    public AdManager nativeAdHelper;
+    /**
+     * Hands the chosen photo to CropActivity and later screens through a static field rather than
+     * the Intent. Every screen reads whatever was stored last.
+     */
+    public static Bitmap selectedBitmap;
+
+    public static List getApps(home_activity activity) {
+        return activity.apps;
+    }
+
+    public static ContentValues getCameraValues(home_activity activity) {
+        return activity.cameraValues;
+    }
+
+    public static Uri getCameraUri(home_activity activity) {
+        return activity.cameraUri;
+    }
+
+    public static AppListAdapter getAppAdapter(home_activity activity) {
+        return activity.appAdapter;
+    }
+
+    /**
+     * Returns the value it stores, so a caller can assign and use it in one expression.
+     */
+    public static ContentValues setCameraValues(home_activity activity, ContentValues values) {
+        activity.cameraValues = values;
+        return values;
+    }
+
+    public static Uri setCameraUri(home_activity activity, Uri uri) {
+        activity.cameraUri = uri;
+        return uri;
+    }
+
+    /**
+     * Binds each StickerRecord from apps to a grid cell. The record's description is used as the
+     * icon URL and its id as the visible name.
+     */
+    public class AppListAdapter extends RecyclerView.a_2<AppListAdapter.AppViewHolder> {
+
+        @Override
+        public AppViewHolder b(ViewGroup parent, final int position1) {
+            View view = getLayoutInflater().inflate(R.layout.back_activity_ad_custom1, parent, false);
+            AppViewHolder appViewHolder = new AppViewHolder(view);
+            return appViewHolder;
+        }
+
+        @Override
+        public void b(AppViewHolder AppViewHolder, final int position1) {
+            // Loads the icon from the record's description, showing R.drawable.logo until it
+            // arrives.
+            J request = D.a(home_activity.this.getApplicationContext()).a(((StickerRecord) apps.get(position1)).getDescription());
+            request.a(R.drawable.logo);
+            request.a(AppViewHolder.icon, null);
+            AppViewHolder.appName.setText(((StickerRecord) apps.get(position1)).id);
+            AppViewHolder.appName.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+            AppViewHolder.appName.setSingleLine(true);
+            // -1 makes the marquee repeat forever. It only scrolls while the view is selected,
+            // hence setSelected(true) below.
+            AppViewHolder.appName.setMarqueeRepeatLimit(-1);
+            AppViewHolder.appName.setSelected(true);
+            AppViewHolder.appName.setHorizontalFadingEdgeEnabled(true);
+            AppViewHolder.appName.setFadingEdgeLength(5);
+            // 8 is View.GONE, so the progress indicator is hidden once the cell is bound.
+            AppViewHolder.progress.setVisibility(8);
+            AppViewHolder.b_4.setOnClickListener(new AppItemClickListener(this, AppViewHolder, position1));
+        }
+
+        @Override
+        public int a() {
+            return apps.size();
+        }
+
+        public class AppViewHolder extends RecyclerView.x {
+            public ImageView icon;
+            public TextView appName;
+            public ImageView progress;
+
+            public AppViewHolder(View view) {
+                super(view);
+                icon = view.findViewById(R.id.img);
+                appName = view.findViewById(R.id.app_name);
+                progress = view.findViewById(R.id.progress);
+            }
+        }
+    }
+
+
+    /**
+     * Returns true when storage write access is already held. Otherwise it asks for it with
+     * request code 1 and returns false. onRequestPermissionsResult opens the gallery picker when
+     * code 1 is granted. Below API 23 the permission is granted at install, so it returns true.
+     */
+    public boolean checkGalleryPermission() {
+        boolean z;
+        if (Build.VERSION.SDK_INT >= 23) {
+            if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                Log.v("aa", "Permission is granted");
+                z = true;
+            } else {
+                Log.v("aa", "Permission is revoked");
+                b.h.a.b_2.a(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                z = false;
+            }
+            return z;
+        }
+        Log.v("a", "Permission is granted");
+        return true;
+    }
+
+    /**
+     * Same check as checkGalleryPermission, but uses request code 14. A grant for that code opens
+     * My_Creation.
+     */
+    public boolean checkCreationPermission() {
+        boolean z;
+        if (Build.VERSION.SDK_INT >= 23) {
+            if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                Log.v("aa", "Permission is granted");
+                z = true;
+            } else {
+                Log.v("aa", "Permission is revoked");
+                b.h.a.b_2.a(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 14);
+                z = false;
+            }
+            return z;
+        }
+        Log.v("a", "Permission is granted");
+        return true;
+    }
+
+    public void fetchAdUrl() {
+        ApplicationClass.getInstance().addToRequestQueue(new AppListRequest(this, 1, getResources().getString(R.string.url_ads), new AppListResponseListener(this), new HomeEventListener(this)));
+    }
+
+    /**
+     * Expects {"data1":[{"app_name","package_name","app_icon"},...]}. Records are appended, so
+     * entries already in apps remain. If a later entry fails to parse, the records added before it
+     * stay in apps, but the adapter is not notified.
+     */
+    public void loadApps(String str) {
+        try {
+            JSONArray jSONArray = new JSONObject(str).getJSONArray("data1");
+            for (int i = 0; i < jSONArray.length(); i++) {
+                JSONObject jSONObject = jSONArray.getJSONObject(i);
+                StickerRecord record = new StickerRecord();
+                record.id = jSONObject.getString("app_name");
+                record.label = jSONObject.getString("package_name");
+                record.description = jSONObject.getString("app_icon");
+                apps.add(record);
+            }
+            // Tells the adapter the whole data set changed so the grid redraws with the new
+            // records.
+            appAdapter.a_5.a();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            Log.e("Error", e.getMessage());
+        }
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        startActivity(new Intent(this, Start_Activity.class));
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_home_activity);
+        int sdk = Build.VERSION.SDK_INT;
+        // 4 is SYSTEM_UI_FLAG_FULLSCREEN, which hides the status bar.
+        getWindow().getDecorView().setSystemUiVisibility(4);
+
+        int color2 = Color.parseColor("#066fcc");
+        int color3 = Color.parseColor("#066fcc");
+        int color = Color.parseColor("#066fcc");
+        new NoInternetDialog(this, color2, color3, color, 0, 0, 0.0f, null, null, 0, 0, 0, 0, false).setConnectionCallback(null);
+
+        // If permission is not yet held, a request is already pending. This second call repeats
+        // the check.
+        if (!checkGalleryPermission()) {
+            checkGalleryPermission();
+        }
+        shareView = findViewById(R.id.share);
+        try {
+            c.b.a.m requestManager = c_2.a(this);
+            // At this point apps is filled only by loadApps further down, so get(0) depends on
+            // list contents. Any exception falls through to the fallback share listener.
+            String iconUrl = apps.get(0).description;
+            k request = requestManager.c();
+            request.F = iconUrl;
+            request.L = true;
+            ((k) request.a(R.drawable.logo)).a(shareView);
+            shareView.setOnClickListener(new ShareClickListener(this));
+        } catch (Exception unused) {
+            shareView.setOnClickListener(new ShareFallbackClickListener(this));
+        }
+
+        appList = (RecyclerView) findViewById(R.id.app_list);
+        // Three columns per row.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
+        appList.setLayoutManager(gridLayoutManager);
+        appAdapter = new AppListAdapter();
+        appList.setAdapter(appAdapter);
+        // Reuses the ad list fetched by the splash screen when present. Otherwise it requests it
+        // over the network, and AppListResponseListener receives the reply.
+        String str = Splashactivity.adUrl;
+        if (str == null) {
+            fetchAdUrl();
+        } else {
+            loadApps(str);
+        }
+        bannerView = (ImageView) findViewById(R.id.banner);
+        NativeAdLayout nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_ad_container);
+        nativeAdHelper = new AdManager(this);
+        nativeAdHelper.loadNativeAd(nativeAdLayout);
+        c_2.a(this).a(Uri.parse("file:///android_asset/banner.jpg")).a(bannerView);
+        startView = (ImageView) findViewById(R.id.start);
+        imageView = (ImageView) findViewById(R.id.imag);
+        creationView = (ImageView) findViewById(R.id.creation);
+        startView.setOnClickListener(new StartClickListener(this));
+        creationView.setOnClickListener(new MyCreationNavClickListener(this));
+    }
+
+    /**
+     * Request codes: 1 opens the gallery (result 123), 0 starts camera capture into a new
+     * MediaStore entry (result 1), and 14 opens My_Creation. iArr is empty when the request is
+     * interrupted. The catch absorbs that along with any other failure.
+     */
+    @Override
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        super.onRequestPermissionsResult(i, strArr, iArr);
+        try {
+            if (iArr[0] == 0 && i == 1) {
+                Intent intent = new Intent();
+                intent.setType("image/*");
+                intent.setAction("android.intent.action.GET_CONTENT");
+                startActivityForResult(intent, 123);
+            }
+            if (iArr[0] == 0 && i == 0) {
+                cameraValues = new ContentValues();
+                cameraValues.put("title", "New Picture");
+                cameraValues.put("description", "From your Camera");
+                // The capture is written to this MediaStore row. onActivityResult reads cameraUri
+                // back for request 1, so it must be set before the camera starts.
+                cameraUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cameraValues);
+                Intent intent2 = new Intent("android.media.action.IMAGE_CAPTURE");
+                intent2.putExtra("output", cameraUri);
+                startActivityForResult(intent2, 1);
+            }
+            if (iArr[0] == 0 && i == 14) {
+                startActivity(new Intent(this, My_Creation.class));
+            }
+        } catch (Exception unused) {
+        }
+    }
+
+    /**
+     * Dialog with two choices: l1 for camera and l2 for gallery. Each listener receives the dialog
+     * so it can close it.
+     */
+    public void showImageSourceDialog() {
+        Dialog dialog = new Dialog(this);
+        View inflate = getLayoutInflater().inflate(R.layout.pic_image, null, false);
+        dialog.setContentView(inflate);
+        // A transparent background lets the layout's own shape show instead of the default dialog
+        // frame.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.l1);
+        LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.l2);
+        linearLayout.setOnClickListener(new CameraCaptureClickListener(this, dialog));
+        linearLayout2.setOnClickListener(new GalleryPickClickListener(this, dialog));
+        dialog.show();
+    }
+
+    /**
+     * -1 is RESULT_OK. Request 1 decodes the camera image from cameraUri. Request 123 decodes the
+     * gallery image from the returned data URI. Both store the result in selectedBitmap before
+     * opening CropActivity.
+     */
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        if (i == 1) {
+            if (i2 == -1) {
+                try {
+                    if (i == 1 && i2 == -1) {
+                        selectedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), cameraUri);
+                        try {
+                            startActivity(new Intent(this, CropActivity.class));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+            }
+        }
+        if (i2 == -1) {
+            if (i == 123) {
+                Uri data = intent.getData();
+                try {
+                    selectedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data);
+                    startActivity(new Intent(this, CropActivity.class));
+                } catch (IOException e3) {
+                    e3.printStackTrace();
+                }
+                imageView.setImageBitmap(selectedBitmap);
+                startActivity(new Intent(this, CropActivity.class));
+            }
+        }
+    }
+}
