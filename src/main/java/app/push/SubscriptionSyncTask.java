@@ -16,7 +16,7 @@ public final class SubscriptionSyncTask implements Runnable {
         // once.
         synchronized (PushManager.stateCallbacks) {
             for (PushManager.StateCallback serverCallback : PushManager.stateCallbacks) {
-                serverCallback.onResult(resultHolder.data != null && !resultHolder.toString().equals("{}") ? resultHolder.data : null);
+                serverCallback.onResult(resultHolder.data != null && !resultHolder.data.toString().equals("{}") ? resultHolder.data : null);
             }
 
             PushManager.stateCallbacks.clear();

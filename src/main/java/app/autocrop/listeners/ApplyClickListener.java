@@ -21,7 +21,7 @@ public class ApplyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A new ad manager is created on every click.
         Addtextonimage.setAdManager(activity, new AdManager(activity));
-        Addtextonimage.getAdManager(activity).showAd();
+        Addtextonimage.getAdManager(activity).showInterstitialOnInterval();
         activity.applyChanges();
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.torvonor.editors.bikiniphotoeditor.auto_crop.Addtextonimage;
 
-import app.shared.text.util.LogMessageHelper;
+import app.util.LogMessageHelper;
 
 /**
  * Sets the preview text colour from the activity's colorValues entry at the clicked grid position.
@@ -33,6 +33,6 @@ public class TextColorItemClickListener implements AdapterView.OnItemClickListen
         // Each colorValues entry has no "#", so one is added before parsing. Color.parseColor
         // throws IllegalArgumentException on a malformed value, and an index past the array end
         // throws.
-        previewText.setTextColor(Color.parseColor(LogMessageHelper.newBuilder("#").append(activity.colorValues[i]).toString()));
+        previewText.setTextColor(Color.parseColor(LogMessageHelper.begin("#").append(activity.colorValues[i]).toString()));
     }
 }

@@ -23,7 +23,7 @@ public class TogglePanelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Addtextonimage.setAdManager(activity, new AdManager(activity));
-        Addtextonimage.getAdManager(activity).showAd();
+        Addtextonimage.getAdManager(activity).showInterstitialOnInterval();
         Addtextonimage.getSecondaryPanel(activity).setVisibility(View.GONE);
         // Only VISIBLE and GONE are handled; an INVISIBLE panel is left alone.
         if (Addtextonimage.getSlidingPanel(activity).getVisibility() == View.VISIBLE) {

@@ -20,8 +20,8 @@ public class AdLoadClickListener implements View.OnClickListener {
         // Each click replaces the activity's AdManager and starts a new interstitial load.
         edit_activity.setAdManager(activity, new AdManager(activity));
         edit_activity.getAdManager(activity).loadInterstitialAd();
-        // The mode is set before handleModeSelection reads it.
-        edit_activity.selectedMode = 2;
-        activity.handleModeSelection();
+        // The mode is set before showItemDialog reads it.
+        edit_activity.category = 2;
+        activity.showItemDialog();
     }
 }

@@ -268,9 +268,9 @@ public class AdManager {
      */
     public void showInterstitialOnInterval() {
         // The click counter persists in preferences, so intervals continue across launches.
-        int adcount = ApplicationClass.preferences.getInt("adcount", 0);
+        int adcount = ApplicationClass.adPrefs.getInt("adcount", 0);
         adcount++;
-        ApplicationClass.preferences.edit().putInt("adcount", adcount).apply();
+        ApplicationClass.adPrefs.edit().putInt("adcount", adcount).apply();
 
         // Loading starts one interval before display is expected; for example, with a load
         // interval of 3 and a show interval of 4, clicks 3, 6 and so on start a load.
@@ -284,7 +284,7 @@ public class AdManager {
         if (adcount % ApplicationClass.adShowInterval == 0) {
             // The counter resets only on show intervals, whether or not an ad was ready; a load
             // interval larger than the show interval would never be reached.
-            ApplicationClass.preferences.edit().putInt("adcount", 0).apply();
+            ApplicationClass.adPrefs.edit().putInt("adcount", 0).apply();
             // When the preload has not finished, this show interval is skipped without retrying.
             if (preloadedInterstitialAd != null && preloadedInterstitialAd.isAdLoaded()) {
                 final ProgressDialog alertDialog = new ProgressDialog(context);

@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.content.SharedPreferences;
 
+import com.android.volley.Response;
 import com.torvonor.editors.bikiniphotoeditor.ApplicationClass;
 
 import org.json.JSONException;
@@ -10,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Parses ad-status JSON and stores the download-ad flag in preferences when the status is true.
  */
-public class AdStatusResponseListener implements c.a.b.r.b_2 {
+public class AdStatusResponseListener implements Response.Listener<String> {
 
     public final ApplicationClass application;
 
@@ -19,8 +20,8 @@ public class AdStatusResponseListener implements c.a.b.r.b_2 {
     }
 
     @Override
-    public void a(Object response) {
-        String result = (String) response;
+    public void onResponse(String response) {
+        String result = response;
         try {
             JSONObject json = new JSONObject(result);
             // A missing "status" key throws JSONException, which is ignored, so the flag is left

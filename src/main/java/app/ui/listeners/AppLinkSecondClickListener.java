@@ -16,7 +16,7 @@ public class AppLinkSecondClickListener  implements View.OnClickListener {
 
     public void onClick(View view) {
         try {
-            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id="+listener.activity.appList.get(1).packageName);
+            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id="+listener.activity.appItems.get(1).url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             listener.activity.startActivity(intent);
         } catch (Exception ignored) {}

@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.torvonor.editors.bikiniphotoeditor.home_activity;
 
 import app.data.model.StickerRecord;
@@ -10,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AppListResponseListener implements c.a.b.r.b_2 {
+public class AppListResponseListener implements Response.Listener<String> {
 
     public final home_activity homeActivity;
 
@@ -20,8 +21,8 @@ public class AppListResponseListener implements c.a.b.r.b_2 {
     }
 
     @Override
-    public void a(Object obj) {
-        String str = (String) obj;
+    public void onResponse(String obj) {
+        String str = obj;
         try {
             // Each entry of data1 must have all three keys; a missing one aborts the loop and
             // keeps earlier entries.
@@ -29,14 +30,14 @@ public class AppListResponseListener implements c.a.b.r.b_2 {
             for (int i = 0; i < array.length(); i++) {
                 JSONObject jsonObject = array.getJSONObject(i);
                 StickerRecord appValues = new StickerRecord();
-                appValues.appName = jsonObject.getString("app_name");
-                appValues.packageName = jsonObject.getString("package_name");
-                appValues.appIcon = jsonObject.getString("app_icon");
+                appValues.id = jsonObject.getString("app_name");
+                appValues.label = jsonObject.getString("package_name");
+                appValues.description = jsonObject.getString("app_icon");
                 // Entries are appended, so a repeated response adds duplicates.
                 homeActivity.getApps(this.homeActivity).add(appValues);
             }
             // The adapter is notified once, after all entries are added.
-            homeActivity.getAppAdapter(this.homeActivity).a_5.a();
+            homeActivity.getAppAdapter(this.homeActivity).notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
             Log.e("Error", e.getMessage());

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Response;
 import com.torvonor.editors.bikiniphotoeditor.R;
 import com.torvonor.editors.bikiniphotoeditor.Start_Activity;
 
@@ -11,15 +12,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import c.a.b.r.b_2;
-import app.imageloader.network.D;
-import app.imageloader.network.J;
+import app.imageloader.network.ImageLoader;
+import app.imageloader.network.ImageRequestBuilder;
 
 /**
  * Parses the app-list response. It fills up to five promoted app slots and their banner lists from
  * "data2" and the full list from "data1", then starts banner rotation.
  */
-public class AppsResponseListener implements b_2 {
+public class AppsResponseListener implements Response.Listener<String> {
     public final Start_Activity activity;
 
     public AppsResponseListener(Start_Activity activity) {
@@ -27,10 +27,8 @@ public class AppsResponseListener implements b_2 {
     }
 
     @Override
-    public void a(Object response) {
-        // The response must be a String. Any other type throws ClassCastException here, outside
-        // the JSON catch.
-        String url = (String) response;
+    public void onResponse(String response) {
+        String url = response;
         try {
             // Everything is cleared first, so a repeated response replaces the lists instead of
             // adding to them.
@@ -48,8 +46,7 @@ public class AppsResponseListener implements b_2 {
             for (int i = 0; i < jsonarray.length(); i++) {
                 org.json.JSONObject javajson = jsonarray.getJSONObject(i);
                 ItemData info = new ItemData();
-                // Every item stores the total entry count, not its own index. The value on item 0
-                // decides the card count below.
+                // Every item stores the total entry count, not its own index.
                 info.setIndex(jsonarray.length());
                 String name = javajson.getString("app_name");
                 info.setName(name);
@@ -67,33 +64,33 @@ public class AppsResponseListener implements b_2 {
                 if (i == 0) {
                     activity.appNameText0.setText(name);
                     activity.appDescText0.setText(hint);
-                    J builder = D.a(activity).a(label);
-                    builder.a(R.drawable.default_image);
-                    builder.a(activity.logoImage0);
+                    ImageRequestBuilder builder = ImageLoader.with(activity).load(label);
+                    builder.placeholder(R.drawable.default_image);
+                    builder.into(activity.logoImage0);
                 } else if (i == 1) {
                     activity.appNameText1.setText(name);
                     activity.appDescText1.setText(hint);
-                    J builder = D.a(activity).a(label);
-                    builder.a(R.drawable.default_image);
-                    builder.a(activity.logoImage1);
+                    ImageRequestBuilder builder = ImageLoader.with(activity).load(label);
+                    builder.placeholder(R.drawable.default_image);
+                    builder.into(activity.logoImage1);
                 } else if (i == 2) {
                     activity.appNameText2.setText(name);
                     activity.appDescText2.setText(hint);
-                    J builder = D.a(activity).a(label);
-                    builder.a(R.drawable.default_image);
-                    builder.a(activity.logoImage2);
+                    ImageRequestBuilder builder = ImageLoader.with(activity).load(label);
+                    builder.placeholder(R.drawable.default_image);
+                    builder.into(activity.logoImage2);
                 } else if (i == 3) {
                     activity.appNameText3.setText(name);
                     activity.appDescText3.setText(hint);
-                    J builder = D.a(activity).a(label);
-                    builder.a(R.drawable.default_image);
-                    builder.a(activity.logoImage3);
+                    ImageRequestBuilder builder = ImageLoader.with(activity).load(label);
+                    builder.placeholder(R.drawable.default_image);
+                    builder.into(activity.logoImage3);
                 } else if (i == 4) {
                     activity.appNameText4.setText(name);
                     activity.appDescText4.setText(hint);
-                    J builder = D.a(activity).a(label);
-                    builder.a(R.drawable.default_image);
-                    builder.a(activity.logoImage4);
+                    ImageRequestBuilder builder = ImageLoader.with(activity).load(label);
+                    builder.placeholder(R.drawable.default_image);
+                    builder.into(activity.logoImage4);
                 }
 
                 // Banner URLs of entry i go to list i+1. A missing "banner" key or "banner_img"
@@ -115,96 +112,95 @@ public class AppsResponseListener implements b_2 {
                     }
                 }
                 activity.appItems.add(info);
-                // One ad card per listed app, up to five
-                int itemCount = activity.appItems.get(0).getIndex();
-                // itemCount is the data2 length, so every pass of the loop gives the same outcome.
-                // With 3 entries, cards 1 to 3 are shown, each with a new ad loader, and cards 4
-                // and 5 are hidden. A count above 5 matches no branch and leaves the cards as they
-                // were.
-                if (itemCount == 0) {
-                    activity.adCard1.setVisibility(View.GONE);
-                    activity.adCard2.setVisibility(View.GONE);
-                    activity.adCard3.setVisibility(View.GONE);
-                    activity.adCard4.setVisibility(View.GONE);
-                    activity.adCard5.setVisibility(View.GONE);
-                    Start_Activity.setAdLoader1(activity, new AdManager(activity));
-                    Start_Activity.getAdLoader1(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer1(activity), Start_Activity.getFbAdCard1(activity));
-                } else if (itemCount == 1) {
-                    Start_Activity.setAdLoader1(activity, new AdManager(activity));
-                    Start_Activity.getAdLoader1(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer1(activity), Start_Activity.getFbAdCard1(activity));
-                    activity.adCard1.setVisibility(View.VISIBLE);
-                    activity.adCard2.setVisibility(View.GONE);
-                    activity.adCard3.setVisibility(View.GONE);
-                    activity.adCard4.setVisibility(View.GONE);
-                    activity.adCard5.setVisibility(View.GONE);
-                    activity.bannerAdapter1.b();
-                } else if (itemCount == 2) {
-                    Start_Activity.setAdLoader1(activity, new AdManager(activity));
-                    Start_Activity.getAdLoader1(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer1(activity), Start_Activity.getFbAdCard1(activity));
-                    Start_Activity.setAdLoader2(activity, new AdManager(activity));
-                    Start_Activity.getAdLoader2(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer2(activity), Start_Activity.getFbAdCard2(activity));
-                    activity.adCard1.setVisibility(View.VISIBLE);
-                    activity.adCard2.setVisibility(View.VISIBLE);
-                    activity.adCard3.setVisibility(View.GONE);
-                    activity.adCard4.setVisibility(View.GONE);
-                    activity.adCard5.setVisibility(View.GONE);
-                    activity.bannerAdapter1.b();
-                    activity.bannerAdapter2.b();
-                } else if (itemCount == 3) {
-                    Start_Activity.setAdLoader1(activity, new AdManager(activity));
-                    Start_Activity.getAdLoader1(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer1(activity), Start_Activity.getFbAdCard1(activity));
-                    Start_Activity.setAdLoader2(activity, new AdManager(activity));
-                    Start_Activity.getAdLoader2(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer2(activity), Start_Activity.getFbAdCard2(activity));
-                    Start_Activity.setAdLoader3(activity, new AdManager(activity));
-                    Start_Activity.getAdLoader3(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer3(activity), Start_Activity.getFbAdCard3(activity));
-                    activity.adCard1.setVisibility(View.VISIBLE);
-                    activity.adCard2.setVisibility(View.VISIBLE);
-                    activity.adCard3.setVisibility(View.VISIBLE);
-                    activity.adCard4.setVisibility(View.GONE);
-                    activity.adCard5.setVisibility(View.GONE);
-                    activity.bannerAdapter1.b();
-                    activity.bannerAdapter2.b();
-                    activity.bannerAdapter3.b();
-                } else if (itemCount == 4) {
-                    Start_Activity.setAdLoader1(activity, new AdManager(activity));
-                    Start_Activity.getAdLoader1(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer1(activity), Start_Activity.getFbAdCard1(activity));
-                    Start_Activity.setAdLoader2(activity, new AdManager(activity));
-                    Start_Activity.getAdLoader2(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer2(activity), Start_Activity.getFbAdCard2(activity));
-                    Start_Activity.setAdLoader3(activity, new AdManager(activity));
-                    Start_Activity.getAdLoader3(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer3(activity), Start_Activity.getFbAdCard3(activity));
-                    Start_Activity.setAdLoader4(activity, new AdManager(activity));
-                    Start_Activity.getAdLoader4(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer4(activity), Start_Activity.getFbAdCard4(activity));
-                    activity.adCard1.setVisibility(View.VISIBLE);
-                    activity.adCard2.setVisibility(View.VISIBLE);
-                    activity.adCard3.setVisibility(View.VISIBLE);
-                    activity.adCard4.setVisibility(View.VISIBLE);
-                    activity.adCard5.setVisibility(View.GONE);
-                    activity.bannerAdapter1.b();
-                    activity.bannerAdapter2.b();
-                    activity.bannerAdapter3.b();
-                    activity.bannerAdapter4.b();
-                } else if (itemCount == 5) {
-                    Start_Activity.setAdLoader1(activity, new AdManager(activity));
-                    Start_Activity.getAdLoader1(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer1(activity), Start_Activity.getFbAdCard1(activity));
-                    Start_Activity.setAdLoader2(activity, new AdManager(activity));
-                    Start_Activity.getAdLoader2(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer2(activity), Start_Activity.getFbAdCard2(activity));
-                    Start_Activity.setAdLoader3(activity, new AdManager(activity));
-                    Start_Activity.getAdLoader3(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer3(activity), Start_Activity.getFbAdCard3(activity));
-                    Start_Activity.setAdLoader4(activity, new AdManager(activity));
-                    Start_Activity.getAdLoader4(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer4(activity), Start_Activity.getFbAdCard4(activity));
-                    Start_Activity.setAdLoader5(activity, new AdManager(activity));
-                    Start_Activity.getAdLoader5(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer5(activity), Start_Activity.getFbAdCard5(activity));
-                    activity.adCard1.setVisibility(View.VISIBLE);
-                    activity.adCard2.setVisibility(View.VISIBLE);
-                    activity.adCard3.setVisibility(View.VISIBLE);
-                    activity.adCard4.setVisibility(View.VISIBLE);
-                    activity.adCard5.setVisibility(View.VISIBLE);
-                    activity.bannerAdapter1.b();
-                    activity.bannerAdapter2.b();
-                    activity.bannerAdapter3.b();
-                    activity.bannerAdapter4.b();
-                    activity.bannerAdapter5.b();
-                }
+            }
+            // One ad card per listed app, up to five, decided once after the loop so that each card
+            // gets one native-banner load. With 3 entries, cards 1 to 3 are shown, each with a new
+            // ad loader, and cards 4 and 5 are hidden. A count above 5 matches no branch and leaves
+            // the cards as they were.
+            int itemCount = jsonarray.length();
+            if (itemCount == 0) {
+                activity.adCard1.setVisibility(View.GONE);
+                activity.adCard2.setVisibility(View.GONE);
+                activity.adCard3.setVisibility(View.GONE);
+                activity.adCard4.setVisibility(View.GONE);
+                activity.adCard5.setVisibility(View.GONE);
+                Start_Activity.setAdLoader1(activity, new AdManager(activity));
+                Start_Activity.getAdLoader1(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer1(activity), Start_Activity.getFbAdCard1(activity));
+            } else if (itemCount == 1) {
+                Start_Activity.setAdLoader1(activity, new AdManager(activity));
+                Start_Activity.getAdLoader1(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer1(activity), Start_Activity.getFbAdCard1(activity));
+                activity.adCard1.setVisibility(View.VISIBLE);
+                activity.adCard2.setVisibility(View.GONE);
+                activity.adCard3.setVisibility(View.GONE);
+                activity.adCard4.setVisibility(View.GONE);
+                activity.adCard5.setVisibility(View.GONE);
+                activity.bannerAdapter1.notifyDataSetChanged();
+            } else if (itemCount == 2) {
+                Start_Activity.setAdLoader1(activity, new AdManager(activity));
+                Start_Activity.getAdLoader1(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer1(activity), Start_Activity.getFbAdCard1(activity));
+                Start_Activity.setAdLoader2(activity, new AdManager(activity));
+                Start_Activity.getAdLoader2(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer2(activity), Start_Activity.getFbAdCard2(activity));
+                activity.adCard1.setVisibility(View.VISIBLE);
+                activity.adCard2.setVisibility(View.VISIBLE);
+                activity.adCard3.setVisibility(View.GONE);
+                activity.adCard4.setVisibility(View.GONE);
+                activity.adCard5.setVisibility(View.GONE);
+                activity.bannerAdapter1.notifyDataSetChanged();
+                activity.bannerAdapter2.notifyDataSetChanged();
+            } else if (itemCount == 3) {
+                Start_Activity.setAdLoader1(activity, new AdManager(activity));
+                Start_Activity.getAdLoader1(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer1(activity), Start_Activity.getFbAdCard1(activity));
+                Start_Activity.setAdLoader2(activity, new AdManager(activity));
+                Start_Activity.getAdLoader2(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer2(activity), Start_Activity.getFbAdCard2(activity));
+                Start_Activity.setAdLoader3(activity, new AdManager(activity));
+                Start_Activity.getAdLoader3(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer3(activity), Start_Activity.getFbAdCard3(activity));
+                activity.adCard1.setVisibility(View.VISIBLE);
+                activity.adCard2.setVisibility(View.VISIBLE);
+                activity.adCard3.setVisibility(View.VISIBLE);
+                activity.adCard4.setVisibility(View.GONE);
+                activity.adCard5.setVisibility(View.GONE);
+                activity.bannerAdapter1.notifyDataSetChanged();
+                activity.bannerAdapter2.notifyDataSetChanged();
+                activity.bannerAdapter3.notifyDataSetChanged();
+            } else if (itemCount == 4) {
+                Start_Activity.setAdLoader1(activity, new AdManager(activity));
+                Start_Activity.getAdLoader1(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer1(activity), Start_Activity.getFbAdCard1(activity));
+                Start_Activity.setAdLoader2(activity, new AdManager(activity));
+                Start_Activity.getAdLoader2(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer2(activity), Start_Activity.getFbAdCard2(activity));
+                Start_Activity.setAdLoader3(activity, new AdManager(activity));
+                Start_Activity.getAdLoader3(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer3(activity), Start_Activity.getFbAdCard3(activity));
+                Start_Activity.setAdLoader4(activity, new AdManager(activity));
+                Start_Activity.getAdLoader4(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer4(activity), Start_Activity.getFbAdCard4(activity));
+                activity.adCard1.setVisibility(View.VISIBLE);
+                activity.adCard2.setVisibility(View.VISIBLE);
+                activity.adCard3.setVisibility(View.VISIBLE);
+                activity.adCard4.setVisibility(View.VISIBLE);
+                activity.adCard5.setVisibility(View.GONE);
+                activity.bannerAdapter1.notifyDataSetChanged();
+                activity.bannerAdapter2.notifyDataSetChanged();
+                activity.bannerAdapter3.notifyDataSetChanged();
+                activity.bannerAdapter4.notifyDataSetChanged();
+            } else if (itemCount == 5) {
+                Start_Activity.setAdLoader1(activity, new AdManager(activity));
+                Start_Activity.getAdLoader1(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer1(activity), Start_Activity.getFbAdCard1(activity));
+                Start_Activity.setAdLoader2(activity, new AdManager(activity));
+                Start_Activity.getAdLoader2(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer2(activity), Start_Activity.getFbAdCard2(activity));
+                Start_Activity.setAdLoader3(activity, new AdManager(activity));
+                Start_Activity.getAdLoader3(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer3(activity), Start_Activity.getFbAdCard3(activity));
+                Start_Activity.setAdLoader4(activity, new AdManager(activity));
+                Start_Activity.getAdLoader4(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer4(activity), Start_Activity.getFbAdCard4(activity));
+                Start_Activity.setAdLoader5(activity, new AdManager(activity));
+                Start_Activity.getAdLoader5(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer5(activity), Start_Activity.getFbAdCard5(activity));
+                activity.adCard1.setVisibility(View.VISIBLE);
+                activity.adCard2.setVisibility(View.VISIBLE);
+                activity.adCard3.setVisibility(View.VISIBLE);
+                activity.adCard4.setVisibility(View.VISIBLE);
+                activity.adCard5.setVisibility(View.VISIBLE);
+                activity.bannerAdapter1.notifyDataSetChanged();
+                activity.bannerAdapter2.notifyDataSetChanged();
+                activity.bannerAdapter3.notifyDataSetChanged();
+                activity.bannerAdapter4.notifyDataSetChanged();
+                activity.bannerAdapter5.notifyDataSetChanged();
             }
             // The loader is hidden only after data2 has been parsed. A JSONException before this
             // point leaves it visible.

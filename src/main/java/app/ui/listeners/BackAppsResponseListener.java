@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.torvonor.editors.bikiniphotoeditor.Back_Activity;
 
 import org.json.JSONArray;
@@ -11,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Parses the app list from the response and appends each entry to the activity's list.
  */
-public class BackAppsResponseListener implements c.a.b.r.b_2  {
+public class BackAppsResponseListener implements Response.Listener<String>  {
 
     public final Back_Activity activity;
 
@@ -20,13 +21,13 @@ public class BackAppsResponseListener implements c.a.b.r.b_2  {
     }
 
     @Override
-    public void a(Object obj) {
-        String str = (String) obj;
+    public void onResponse(String obj) {
+        String str = obj;
         try {
             JSONObject jSONObject = new JSONObject(str);
             JSONArray jSONArray;
             // List type 3 reads data3, and any other type reads data1.
-            if (activity.listType == 3) {
+            if (activity.panelMode == 3) {
                 jSONArray = jSONObject.getJSONArray("data3");
             } else {
                 jSONArray = jSONObject.getJSONArray("data1");
@@ -42,11 +43,11 @@ public class BackAppsResponseListener implements c.a.b.r.b_2  {
                 item.label = jSONObject2.getString("app_icon");
                 // Entries are appended and the list is not cleared first, so repeated responses
                 // add duplicates.
-                Back_Activity.getAppList(activity).add(item);
+                Back_Activity.getApps(activity).add(item);
                 ++i;
             }
             // The adapter is told to refresh only after every entry has parsed.
-            activity.appsAdapter.a_5.a();
+            activity.adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
             Log.e("Error", e.getMessage());

@@ -5,13 +5,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.MenuItem;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import com.torvonor.editors.bikiniphotoeditor.Back_Activity;
 import com.torvonor.editors.bikiniphotoeditor.R;
 
 /**
  * Handles the back-screen popup menu: more apps, share, or rate.
  */
-public class BackMenuItemListener implements b.a.e.V.b_2 {
+public class BackMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 
     public final BackMenuOpener owner;
 

@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import com.torvonor.editors.bikiniphotoeditor.Back_Activity;
 import com.torvonor.editors.bikiniphotoeditor.R;
 
@@ -18,10 +20,10 @@ public class BackMenuOpener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        b.a.e.V popup = new b.a.e.V(activity, activity.menuButton);
+        PopupMenu popup = new PopupMenu(activity, activity.moreButton);
         // The menu is inflated into the popup before its listener is set and it is shown.
-        new b.a.d.f(popup.a).inflate(R.menu.menu_back_acivity, popup.b_4);
-        popup.d = new BackMenuItemListener(this);
-        popup.a();
+        popup.getMenuInflater().inflate(R.menu.menu_back_acivity, popup.getMenu());
+        popup.setOnMenuItemClickListener(new BackMenuItemListener(this));
+        popup.show();
     }
 }

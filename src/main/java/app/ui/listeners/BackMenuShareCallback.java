@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.provider.MediaStore;
 
+import app.permission.SyncResultCallback;
 import com.torvonor.editors.bikiniphotoeditor.ApplicationClass;
 import com.torvonor.editors.bikiniphotoeditor.R;
 
@@ -12,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Permission callback for the menu's share item, which shares the banner image.
  */
-public class BackMenuShareCallback implements c.f.a.c_2 {
+public class BackMenuShareCallback implements SyncResultCallback {
 
     public final BackMenuItemListener owner;
 
@@ -21,11 +22,11 @@ public class BackMenuShareCallback implements c.f.a.c_2 {
     }
 
     @Override
-    public void a(ArrayList<String> arrayList) {
+    public void onDenied(ArrayList<String> arrayList) {
     }
 
     @Override
-    public void a() {
+    public void onGranted() {
         Bitmap bitmap = BitmapFactory.decodeResource(owner.owner.activity.getResources(), R.drawable.banner);
         // The image is saved to the media store, and the returned string is what gets shared.
         String str = MediaStore.Images.Media.insertImage(owner.owner.activity.getContentResolver(), bitmap, "title", null);

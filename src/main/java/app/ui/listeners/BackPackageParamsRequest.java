@@ -2,23 +2,27 @@ package app.ui.listeners;
 
 import com.torvonor.editors.bikiniphotoeditor.Back_Activity;
 
+import com.android.volley.Response;
+
 import java.util.HashMap;
 import java.util.Map;
+
+import app.http.queue.VolleyRequest;
 
 /**
  * Request that sends the back activity's package name as a form parameter.
  */
-public class BackPackageParamsRequest extends c.a.b.a.j {
+public class BackPackageParamsRequest extends VolleyRequest<String> {
 
     public final Back_Activity activity;
 
-    public BackPackageParamsRequest(Back_Activity activity, int method, String url, c.a.b.r.b_2 listener, c.a.b.r.a_2 errorListener) {
+    public BackPackageParamsRequest(Back_Activity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public Map<String, String> i() {
+    public Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
         map.put("package_name", activity.getPackageName());
         return map;

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.provider.MediaStore;
 
+import app.permission.SyncResultCallback;
 import com.torvonor.editors.bikiniphotoeditor.ApplicationClass;
 import com.torvonor.editors.bikiniphotoeditor.R;
 
@@ -12,15 +13,15 @@ import java.util.ArrayList;
 /**
  * Permission callback that shares the bundled banner image.
  */
-public class BackShareCallback implements c.f.a.c_2 {
-    public final ShareMenuItemListener owner;
+public class BackShareCallback implements SyncResultCallback {
+    public final BackMenuItemListener owner;
 
-    public BackShareCallback(ShareMenuItemListener backShareClick) {
+    public BackShareCallback(BackMenuItemListener backShareClick) {
         this.owner = backShareClick;
     }
 
     @Override
-    public void a() {
+    public void onGranted() {
         Bitmap bitmap = BitmapFactory.decodeResource(owner.owner.activity.getResources(), R.drawable.banner);
         // The image is saved to the media store, and the returned string is what gets shared.
         String str = MediaStore.Images.Media.insertImage(owner.owner.activity.getContentResolver(), bitmap, "title", null);
@@ -28,6 +29,6 @@ public class BackShareCallback implements c.f.a.c_2 {
     }
 
     @Override
-    public void a(ArrayList<String> arrayList) {
+    public void onDenied(ArrayList<String> arrayList) {
     }
 }

@@ -25,9 +25,9 @@ public class BannerRotateTask implements Runnable {
             // and 2, then 3 is reset to 0.
             if (Start_Activity.bannerState1 == host.activity.bannerUrls1.size()) {
                 Start_Activity.bannerState1 = 0;
-                host.activity.bannerPager1.i(Start_Activity.bannerState1);
+                host.activity.bannerPager1.smoothScrollToPosition(Start_Activity.bannerState1);
             } else {
-                host.activity.bannerPager1.i(Start_Activity.bannerState1);
+                host.activity.bannerPager1.smoothScrollToPosition(Start_Activity.bannerState1);
             }
         } catch (Exception e1) {
 
@@ -36,9 +36,9 @@ public class BannerRotateTask implements Runnable {
         try {
             if (Start_Activity.bannerState2 == host.activity.bannerUrls2.size()) {
                 Start_Activity.bannerState2 = 0;
-                host.activity.bannerPager2.i(Start_Activity.bannerState2);
+                host.activity.bannerPager2.smoothScrollToPosition(Start_Activity.bannerState2);
             } else {
-                host.activity.bannerPager2.i(Start_Activity.bannerState2);
+                host.activity.bannerPager2.smoothScrollToPosition(Start_Activity.bannerState2);
             }
         } catch (Exception e1) {
 
@@ -46,9 +46,9 @@ public class BannerRotateTask implements Runnable {
         try {
             if (Start_Activity.bannerState3 == host.activity.bannerUrls3.size()) {
                 Start_Activity.bannerState3 = 0;
-                host.activity.bannerPager3.i(Start_Activity.bannerState3);
+                host.activity.bannerPager3.smoothScrollToPosition(Start_Activity.bannerState3);
             } else {
-                host.activity.bannerPager3.i(Start_Activity.bannerState3);
+                host.activity.bannerPager3.smoothScrollToPosition(Start_Activity.bannerState3);
             }
         } catch (Exception e1) {
 
@@ -56,9 +56,9 @@ public class BannerRotateTask implements Runnable {
         try {
             if (Start_Activity.bannerState4 == host.activity.bannerUrls4.size()) {
                 Start_Activity.bannerState4 = 0;
-                host.activity.bannerPager4.i(Start_Activity.bannerState4);
+                host.activity.bannerPager4.smoothScrollToPosition(Start_Activity.bannerState4);
             } else {
-                host.activity.bannerPager4.i(Start_Activity.bannerState4);
+                host.activity.bannerPager4.smoothScrollToPosition(Start_Activity.bannerState4);
             }
         } catch (Exception e1) {
 
@@ -66,9 +66,9 @@ public class BannerRotateTask implements Runnable {
         try {
             if (Start_Activity.bannerState5 == host.activity.bannerUrls5.size()) {
                 Start_Activity.bannerState5 = 0;
-                host.activity.bannerPager5.i(Start_Activity.bannerState5);
+                host.activity.bannerPager5.smoothScrollToPosition(Start_Activity.bannerState5);
             } else {
-                host.activity.bannerPager5.i(Start_Activity.bannerState5);
+                host.activity.bannerPager5.smoothScrollToPosition(Start_Activity.bannerState5);
             }
         } catch (Exception e1) {
 

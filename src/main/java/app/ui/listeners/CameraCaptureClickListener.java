@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.torvonor.editors.bikiniphotoeditor.home_activity;
 
 public class CameraCaptureClickListener implements View.OnClickListener {
@@ -23,7 +25,7 @@ public class CameraCaptureClickListener implements View.OnClickListener {
 
         // A nonzero result means the camera permission is not granted, so a rationale dialog is
         // shown and nothing is captured.
-        if (b.h.b.a_2.a(this.homeActivity, Manifest.permission.CAMERA) != 0) {
+        if (ContextCompat.checkSelfPermission(this.homeActivity, Manifest.permission.CAMERA) != 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.homeActivity);
             builder.setCancelable(true);
             builder.setTitle("Permission necessary");

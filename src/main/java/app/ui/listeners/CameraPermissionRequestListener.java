@@ -4,6 +4,8 @@ import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.DialogInterface;
 
+import androidx.core.app.ActivityCompat;
+
 /**
  * Positive-button handler of the camera rationale dialog; asks for the camera permission.
  */
@@ -17,6 +19,6 @@ public class CameraPermissionRequestListener implements DialogInterface.OnClickL
     @TargetApi(16)
     public void onClick(DialogInterface dialog, int which) {
         // Request code 0 is the value the host activity sees in its permission result.
-        b.h.a.b_2.a(listener.homeActivity, new String[]{Manifest.permission.CAMERA}, 0);
+        ActivityCompat.requestPermissions(listener.homeActivity, new String[]{Manifest.permission.CAMERA}, 0);
     }
 }

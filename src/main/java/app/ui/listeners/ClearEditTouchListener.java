@@ -15,9 +15,10 @@ public class ClearEditTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent motionEvent) {
-        // Touching the background leaves sticker edit mode; a null currentSticker is skipped.
-        if (edit_activity.currentSticker != null) {
-            edit_activity.currentSticker.setInEdit(false);
+        // Touching the background leaves sticker edit mode; a null currentlySelectedSticker is
+        // skipped.
+        if (edit_activity.currentlySelectedSticker != null) {
+            edit_activity.currentlySelectedSticker.setInEdit(false);
         }
         // Returning false leaves the touch unconsumed, so other handlers still receive it.
         return false;

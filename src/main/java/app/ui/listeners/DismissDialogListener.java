@@ -16,8 +16,8 @@ public class DismissDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Throws if the editor's dialog is still null, so this listener must only be attached once
+        // Throws if the editor's hairDialog is still null, so this listener must only be attached once
         // the dialog exists.
-        editor.dialog.dismiss();
+        editor.hairDialog.dismiss();
     }
 }

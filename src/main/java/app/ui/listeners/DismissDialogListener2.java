@@ -17,7 +17,7 @@ public class DismissDialogListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The dialog field must already be set on the activity before this listener is clicked.
-        activity.dialog.dismiss();
+        // The itemDialog field must already be set on the activity before this listener is clicked.
+        activity.itemDialog.dismiss();
     }
 }

@@ -18,6 +18,6 @@ public class EditActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // All of the work is delegated to the activity.
-        activity.handleEditAction();
+        activity.showHairDialog();
     }
 }

@@ -18,9 +18,9 @@ public class EditModeFourClick implements View.OnClickListener {
     public void onClick(View view) {
         // A new ad manager replaces any earlier one on each click before it loads.
         edit_activity.setAdManager(editActivity,new AdManager(editActivity));
-        edit_activity.getAdManager(editActivity).load();
-        // The mode must be set before onModeSelected, which reads it.
-        edit_activity.mode = 4;
-        editActivity.onModeSelected();
+        edit_activity.getAdManager(editActivity).loadInterstitialAd();
+        // The mode must be set before showItemDialog, which reads it.
+        edit_activity.category = 4;
+        editActivity.showItemDialog();
     }
 }

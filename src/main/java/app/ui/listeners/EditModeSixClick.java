@@ -18,8 +18,8 @@ public class EditModeSixClick implements View.OnClickListener {
     public void onClick(View view) {
         // A new ad manager replaces any earlier one on each click before it loads.
         edit_activity.setAdManager(editActivity,new AdManager(editActivity));
-        edit_activity.getAdManager(editActivity).load();
-        edit_activity.mode = 6;
-        editActivity.onModeSelected();
+        edit_activity.getAdManager(editActivity).loadInterstitialAd();
+        edit_activity.category = 6;
+        editActivity.showItemDialog();
     }
 }

@@ -16,8 +16,8 @@ public class EditModeThreeClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The mode must be set before onModeSelected, which reads it.
-        editActivity.mode = 3;
-        editActivity.onModeSelected();
+        // The mode must be set before showItemDialog, which reads it.
+        editActivity.category = 3;
+        editActivity.showItemDialog();
     }
 }

@@ -8,18 +8,18 @@ import com.torvonor.editors.bikiniphotoeditor.edit_activity;
  * Applies the crown item at the given position, then closes the item dialog.
  */
 public class EditOptionTwoClick implements View.OnClickListener {
-    public final com.torvonor.editors.bikiniphotoeditor.CrownAdapter adapter;
+    public final edit_activity.CrownAdapter adapter;
     public final int position;
 
-    public EditOptionTwoClick(com.torvonor.editors.bikiniphotoeditor.CrownAdapter adapter, int position) {
+    public EditOptionTwoClick(edit_activity.CrownAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        // The position must be a valid index in crownItems, or this throws.
-        adapter.owner.applyItem(adapter.owner.crownItems[position]);
+        // The position must be a valid index in crownImages, or this throws.
+        adapter.owner.addSticker(adapter.owner.crownImages[position]);
         adapter.owner.itemDialog.dismiss();
     }
 }

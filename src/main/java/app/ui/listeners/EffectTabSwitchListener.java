@@ -17,7 +17,7 @@ public class EffectTabSwitchListener implements View.OnClickListener {
      */
     public final TextView firstTab;
     public final RecyclerView list;
-    public final com.torvonor.editors.bikiniphotoeditor.HairAdapter3 adapter;
+    public final edit_activity.HairAdapter3 adapter;
     public final TextView secondTab;
     public final TextView thirdTab;
     public final TextView fourthTab;
@@ -28,7 +28,7 @@ public class EffectTabSwitchListener implements View.OnClickListener {
      * The editor argument is accepted but not stored.
      */
     public EffectTabSwitchListener(edit_activity editor, TextView firstTab, RecyclerView list, 
-                            com.torvonor.editors.bikiniphotoeditor.HairAdapter3 adapter, TextView secondTab, TextView thirdTab, 
+                            edit_activity.HairAdapter3 adapter, TextView secondTab, TextView thirdTab, 
                             TextView fourthTab, TextView fifthTab, TextView sixthTab) {
         this.firstTab = firstTab;
         this.list = list;

@@ -1,15 +1,17 @@
 package app.ui.listeners;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.torvonor.editors.bikiniphotoeditor.ApplicationClass;
 
 /**
  * Error listener that does nothing, so failed requests are dropped without feedback.
  */
-public class EmptyResponseListener implements c.a.b.r.a_2 {
+public class EmptyResponseListener implements Response.ErrorListener {
     public EmptyResponseListener(ApplicationClass applicationClass) {
     }
 
     @Override
-    public void a(c.a.b.v error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

@@ -21,9 +21,7 @@ public class EraseActivityDelayTask implements Runnable {
 
     public void run() {
         try {
-            // The activity field is never assigned in this class, so it must be set before run or
-            // this throws.
-            activity.runOnUiThread(new UiUpdateTask(eraseActivity));
+            eraseActivity.runOnUiThread(new UiUpdateTask(eraseActivity));
             // The 500 ms pause keeps the dialog visible; the dismiss runs even if this block
             // fails.
             Thread.sleep(500);
@@ -42,7 +40,7 @@ public class EraseActivityDelayTask implements Runnable {
 
         public void run() {
 
-            eraseActivity.getEraseView(eraseActivity.getHostActivity(eraseActivity)).redo();
+            EraseActivity.getEraseView(eraseActivity).redo();
 
         }
     }

@@ -38,7 +38,7 @@ public class EraseProgressDelayTask implements Runnable {
         }
 
         public void run() {
-            activity.getEraseView(activity.getParentActivity(activity)).undo();
+            EraseActivity.getEraseView(activity).undo();
         }
     }
 }

@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.torvonor.editors.bikiniphotoeditor.Select_frame;
 
 /**
@@ -17,16 +19,14 @@ public class ExitConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Each field of the builder's parameter object is set directly before the dialog is built.
-        final b.a.a.l.a_2 alertDialogBuilder = new b.a.a.l.a_2(frame);
-        alertDialogBuilder.a.h = "Are you sure to back your progress will be lost..";
-        alertDialogBuilder.a.f = "Alert";
+        final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(frame);
+        alertDialogBuilder.setMessage("Are you sure to back your progress will be lost..");
+        alertDialogBuilder.setTitle("Alert");
         // Both buttons receive this listener, which is how the yes handler gets at the frame.
-        alertDialogBuilder.a.k = new ConfirmExitNoListener(this);
-        alertDialogBuilder.a.i = "no";
-        alertDialogBuilder.a.n = new ConfirmExitYesListener(this);
-        alertDialogBuilder.a.l = "yes";
+        alertDialogBuilder.setPositiveButton("no", new ConfirmExitNoListener(this));
+        alertDialogBuilder.setNegativeButton("yes", new ConfirmExitYesListener(this));
         // The dialog is built and shown in one step, so a later field change does not affect the
         // visible dialog.
-        alertDialogBuilder.a().show();
+        alertDialogBuilder.create().show();
     }
 }

@@ -17,7 +17,7 @@ public class FilterTabSwitchListener implements View.OnClickListener {
      */
     public final TextView firstTab;
     public final RecyclerView list;
-    public final com.torvonor.editors.bikiniphotoeditor.HairAdapter1 adapter;
+    public final edit_activity.HairAdapter1 adapter;
     public final TextView secondTab;
     public final TextView thirdTab;
     public final TextView fourthTab;
@@ -28,7 +28,7 @@ public class FilterTabSwitchListener implements View.OnClickListener {
      * The editor argument is accepted but not stored.
      */
     public FilterTabSwitchListener(edit_activity editor, TextView firstTab, RecyclerView list, 
-                            com.torvonor.editors.bikiniphotoeditor.HairAdapter1 adapter, TextView secondTab, TextView thirdTab, 
+                            edit_activity.HairAdapter1 adapter, TextView secondTab, TextView thirdTab, 
                             TextView fourthTab, TextView fifthTab, TextView sixthTab) {
         this.firstTab = firstTab;
         this.list = list;

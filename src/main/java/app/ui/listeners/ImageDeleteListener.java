@@ -39,10 +39,10 @@ public class ImageDeleteListener implements View.OnClickListener {
             file.delete();
             // Shown only when the file existed. Duration 0 is Snackbar.LENGTH_LONG.
             Snackbar snackbar = Snackbar.make(owner.adapter.activity.findViewById(R.id.layout), "Image Delete.....", 0);
-            ViewGroup view = snackbar.f;
-            TextView tv = ((SnackbarContentLayout) view.getChildAt(0)).getActionView();
+            ViewGroup view = (ViewGroup) snackbar.getView();
+            TextView tv = ((SnackbarContentLayout) view.getChildAt(0)).getMessageView();
             tv.setTextColor(Color.parseColor("#ffffff"));
-            snackbar.f();
+            snackbar.show();
         }
 
         // Sent whether or not the file existed, so the media store rechecks that path either way.
@@ -67,6 +67,7 @@ public class ImageDeleteListener implements View.OnClickListener {
             owner.adapter.activity.recyclerView.setLayoutManager(staggeredGridLayoutManager);
             owner.adapter.activity.recyclerView.setAdapter(imageAdapter1);
         } else {
+            My_Creation.getNoImageView(owner.adapter.activity).setVisibility(View.VISIBLE);
             My_Creation.ImageAdapter imageAdapterempty = owner.adapter.activity.new ImageAdapter();
             StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
             owner.adapter.activity.recyclerView.setLayoutManager(staggeredGridLayoutManager);

@@ -13,11 +13,11 @@ import com.torvonor.editors.bikiniphotoeditor.home_activity;
  * at 2500 ms.
  */
 public class ItemClickListener implements View.OnClickListener {
-    public final com.torvonor.editors.bikiniphotoeditor.AppListAdapter adapter;
-    public final com.torvonor.editors.bikiniphotoeditor.AppListAdapter.AppViewHolder holder;
+    public final home_activity.AppListAdapter adapter;
+    public final home_activity.AppListAdapter.AppViewHolder holder;
     public final int position;
 
-    public ItemClickListener(com.torvonor.editors.bikiniphotoeditor.AppListAdapter adapter, com.torvonor.editors.bikiniphotoeditor.AppListAdapter.AppViewHolder holder, int position) {
+    public ItemClickListener(home_activity.AppListAdapter adapter, home_activity.AppListAdapter.AppViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;

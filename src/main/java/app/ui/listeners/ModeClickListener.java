@@ -17,8 +17,8 @@ public class ModeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The mode must be set before handleModeSelection reads it.
-        edit_activity.selectedMode = 1;
-        activity.handleModeSelection();
+        // The mode must be set before showItemDialog reads it.
+        edit_activity.category = 1;
+        activity.showItemDialog();
     }
 }

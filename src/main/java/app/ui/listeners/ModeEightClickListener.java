@@ -21,8 +21,8 @@ public class ModeEightClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Set mode to 8
-        edit_activity.mode = 8;
+        edit_activity.category = 8;
         // Apply the selected mode
-        editor.applySelectedMode();
+        editor.showItemDialog();
     }
 }

@@ -21,8 +21,8 @@ public class ModeSevenClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Set mode to 7
-        edit_activity.mode = 7;
+        edit_activity.category = 7;
         // Apply the selected mode
-        editor.applySelectedMode();
+        editor.showItemDialog();
     }
 }

@@ -24,7 +24,7 @@ public class OpenEditorListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Capture the frame view as a bitmap
-        home_activity.selectedBitmap = Select_frame.captureView(frame, frame.frameLayout);
+        home_activity.selectedBitmap = frame.captureView(frame.frameLayout);
 
         // Open the editor activity
         Intent intent = new Intent(frame, edit_activity.class);

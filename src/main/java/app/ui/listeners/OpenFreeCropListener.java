@@ -21,7 +21,7 @@ public class OpenFreeCropListener implements View.OnClickListener {
         // A fresh ad manager replaces the previous one on every click before it is used.
         Select_frame.setAdHelper(frame, new AdManager(frame));
         // Loading is only started here; the crop screen opens right away without waiting for it.
-        Select_frame.getAdHelper(frame).loadAndShowAd();
+        Select_frame.getAdHelper(frame).loadInterstitialAd();
         Intent intent = new Intent(frame, FreeCropActivity.class);
         frame.startActivity(intent);
     }

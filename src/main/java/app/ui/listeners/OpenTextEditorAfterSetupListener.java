@@ -1,7 +1,12 @@
 package app.ui.listeners;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.torvonor.editors.bikiniphotoeditor.auto_crop.Addtextonimage;
 import com.torvonor.editors.bikiniphotoeditor.edit_activity;
@@ -21,8 +26,15 @@ public class OpenTextEditorAfterSetupListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        // Prepare the editor before leaving
-        edit_activity.prepareForTextEditor(editor);
+        // Without storage permission the request goes out with code 100; its grant
+        // (onRequestPermissionsResult) does the capture and opens the text editor.
+        if (ContextCompat.checkSelfPermission(editor, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(editor, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, edit_activity.storagePermissionRequestCode);
+            return;
+        }
+        // Prepare the editor before leaving: the frame and its stickers, edit frames off, go into
+        // edit_activity.capturedBitmap.
+        editor.captureEditedImage();
         
         // Open the text editor activity
         Intent i = new Intent(editor, Addtextonimage.class);

@@ -22,7 +22,7 @@ public class OpenTextEditorListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Hide the overlay view
-        edit_activity.overlayView.setVisibility(View.GONE);
+        edit_activity.addFrame.setVisibility(View.GONE);
         
         // Open the text editor activity
         Intent i = new Intent(editor, Addtextonimage.class);

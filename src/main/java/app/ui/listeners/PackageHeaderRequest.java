@@ -1,27 +1,26 @@
 package app.ui.listeners;
 
+import com.android.volley.Response;
 import com.torvonor.editors.bikiniphotoeditor.home_activity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import c.a.b.a.j;
-import c.a.b.r.a_2;
-import c.a.b.r.b_2;
+import app.http.queue.VolleyRequest;
 
 /**
- * Request that sends this app's package name as a "package_name" header.
+ * Request that sends this app's package name as a "package_name" form parameter.
  */
-public class PackageHeaderRequest extends j {
+public class PackageHeaderRequest extends VolleyRequest<String> {
     public final home_activity activity;
 
-    public PackageHeaderRequest(home_activity activity, int method, String url, b_2 listener, a_2 errorListener) {
+    public PackageHeaderRequest(home_activity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public Map<String, String> i() {
+    public Map<String, String> getParams() {
         // A new map is built on each call and holds only that one entry.
         Map<String, String> headers = new HashMap<>();
         headers.put("package_name", activity.getPackageName());

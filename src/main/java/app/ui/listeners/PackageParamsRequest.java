@@ -2,22 +2,26 @@ package app.ui.listeners;
 
 import com.torvonor.editors.bikiniphotoeditor.ApplicationClass;
 
+import com.android.volley.Response;
+
 import java.util.HashMap;
 import java.util.Map;
+
+import app.http.queue.VolleyRequest;
 
 /**
  * Request that sends the app's package name as a form parameter.
  */
-public class PackageParamsRequest extends c.a.b.a.j {
+public class PackageParamsRequest extends VolleyRequest<String> {
     public final ApplicationClass appContext;
 
-    public PackageParamsRequest(ApplicationClass applicationClass, int method, String url, c.a.b.r.b_2 listener, c.a.b.r.a_2 errorListener) {
+    public PackageParamsRequest(ApplicationClass applicationClass, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.appContext = applicationClass;
     }
 
     @Override
-    public Map<String, String> i() {
+    public Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
         map.put("package_name", appContext.getPackageName());
         return map;

@@ -1,42 +1,41 @@
 package app.ui.listeners;
 
 import android.view.View;
-import android.view.animation.DecelerateInterpolator;
-import android.widget.Scroller;
-
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Snap helper that lines up the leading edge of the snapped child with the start of the list.
  */
-public class PageSnapHelper extends b.q.a.u {
-    public b.q.a.y horizontalHelper;
-    public b.q.a.y verticalHelper;
+public class PageSnapHelper extends LinearSnapHelper {
+    public OrientationHelper horizontalHelper;
+    public OrientationHelper verticalHelper;
 
     @Override
-    public int[] a(RecyclerView.i layoutManager, View targetView) {
-        // Index 0 holds the vertical-axis distance and index 1 the horizontal one, each 0 when the
+    public int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
+        // Index 0 holds the horizontal-axis distance and index 1 the vertical one, each 0 when the
         // layout cannot scroll on that axis.
         int[] out = new int[2];
-        if (layoutManager.a()) {
+        if (layoutManager.canScrollHorizontally()) {
             // Helpers are made lazily and then reused for the same layout manager.
-            if (verticalHelper == null) {
-                verticalHelper = new b.q.a.w(layoutManager);
+            if (horizontalHelper == null) {
+                horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
             }
-            b.q.a.y helper = this.verticalHelper;
+            OrientationHelper helper = this.horizontalHelper;
             // Distance from the child's start to the padded start, for example 120 - 16 = 104
             // pixels left to scroll.
-            out[0] = helper.d(targetView) - helper.f();
+            out[0] = helper.getDecoratedStart(targetView) - helper.getStartAfterPadding();
         } else {
             out[0] = 0;
         }
-        if (layoutManager.b()) {
-            if (horizontalHelper == null) {
-                horizontalHelper = new b.q.a.x(layoutManager);
+        if (layoutManager.canScrollVertically()) {
+            if (verticalHelper == null) {
+                verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
             }
-            b.q.a.y helper = this.horizontalHelper;
-            out[1] = helper.d(targetView) - helper.f();
+            OrientationHelper helper = this.verticalHelper;
+            out[1] = helper.getDecoratedStart(targetView) - helper.getStartAfterPadding();
         } else {
             out[1] = 0;
         }
@@ -47,78 +46,51 @@ public class PageSnapHelper extends b.q.a.u {
      * Picks the first visible child if at least half of it shows, otherwise the next one, and
      * gives null when the last item is already visible.
      */
-    public final View findSnapViewFor(RecyclerView.i layoutManager, b.q.a.y helper) {
+    public final View findSnapViewFor(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager temp = (LinearLayoutManager) layoutManager;
-            final int firstVisible = temp.G();
-            boolean lastVisibleOne = temp.H() == layoutManager.j() - 1;
+            final int firstVisible = temp.findFirstVisibleItemPosition();
+            boolean lastVisibleOne = temp.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1;
             // With -1 nothing is visible, and when the last item is showing no snap happens, so
             // the list can rest at its end.
             if (firstVisible == -1 || lastVisibleOne)
                 return null;
-            final View firstChild = layoutManager.c(firstVisible);
+            final View firstChild = layoutManager.findViewByPosition(firstVisible);
             // The visible size must be at least half the child's size and above zero.
-            if (helper.a(firstChild) >= helper.b(firstChild) / 2 && helper.a(firstChild) > 0) {
+            if (helper.getDecoratedEnd(firstChild) >= helper.getDecoratedMeasurement(firstChild) / 2 && helper.getDecoratedEnd(firstChild) > 0) {
                 return firstChild;
             } else {
                 // Rechecks the last visible position before stepping to the next child.
-                if (((LinearLayoutManager) layoutManager).H() == layoutManager.j() - 1) {
+                if (((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                     return null;
                 } else {
-                    return layoutManager.c(firstVisible + 1);
+                    return layoutManager.findViewByPosition(firstVisible + 1);
                 }
             }
         } else {
             // Layout managers that are not linear fall back to the base helper's choice.
-            return super.a(layoutManager);
+            return super.findSnapView(layoutManager);
         }
     }
 
     @Override
-    public View a(RecyclerView.i layoutManager) {
+    public View findSnapView(RecyclerView.LayoutManager layoutManager) {
         if (layoutManager instanceof LinearLayoutManager) {
-            // Vertical scrolling takes priority, so a layout that can scroll both ways snaps
-            // vertically.
-            if (layoutManager.a()) {
-                if (verticalHelper == null) {
-                    verticalHelper = new b.q.a.w(layoutManager);
-                }
-                return findSnapViewFor(layoutManager, verticalHelper);
-            } else {
+            // Horizontal scrolling takes priority, so a layout that can scroll both ways snaps
+            // horizontally.
+            if (layoutManager.canScrollHorizontally()) {
                 if (horizontalHelper == null) {
-                    horizontalHelper = new b.q.a.x(layoutManager);
+                    horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
                 }
                 return findSnapViewFor(layoutManager, horizontalHelper);
+            } else {
+                if (verticalHelper == null) {
+                    verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
+                }
+                return findSnapViewFor(layoutManager, verticalHelper);
             }
         } else {
-            return super.a(layoutManager);
-        }
-    }
-
-    /**
-     * Moves the helper from the old list to the new one and keeps a single fling listener per
-     * list.
-     */
-    public void a(RecyclerView recyclerView) throws IllegalStateException {
-        if (this.a != recyclerView) {
-            // Detach from the previous list first so it no longer calls this helper.
-            if (this.a != null) {
-                this.a.b(c);
-                this.a.setOnFlingListener(null);
-            }
-            this.a = recyclerView;
-            if (this.a != null) {
-                // Only one fling listener is allowed per list, so a second one fails loudly here.
-                if (this.a.getOnFlingListener() != null)
-                    throw new IllegalStateException("An instance of OnFlingListener already set.");
-                this.a.a(c);
-                this.a.setOnFlingListener(this);
-                // A fresh scroller is made for each attached list with its own context.
-                b = new Scroller(
-                        this.a.getContext(),
-                        new DecelerateInterpolator());
-                a();
-            }
+            return super.findSnapView(layoutManager);
         }
     }
 }

@@ -22,7 +22,7 @@ public class PreviousFrameListener implements View.OnClickListener {
         // Only go to previous frame if not already at the beginning
         if (Select_frame.selectedFrame > 0) {
             // Show ad
-            Select_frame.getAdHelper(frame).showAd();
+            Select_frame.getAdHelper(frame).showInterstitialOnInterval();
 
             // Go to previous frame
             Select_frame.selectedFrame--;

@@ -46,10 +46,10 @@ public class SetWallpaperListener implements View.OnClickListener {
             myWallpaperManager.setBitmap(bitmap);
             // Reached only when setBitmap did not throw. Duration 0 is Snackbar.LENGTH_LONG.
             Snackbar snackbar = Snackbar.make(owner.adapter.activity.findViewById(R.id.layout), "Wallpaper Set.........", 0);
-            ViewGroup view = snackbar.f;
-            TextView tv = ((SnackbarContentLayout) view.getChildAt(0)).getActionView();
+            ViewGroup view = (ViewGroup) snackbar.getView();
+            TextView tv = ((SnackbarContentLayout) view.getChildAt(0)).getMessageView();
             tv.setTextColor(Color.parseColor("#ffffff"));
-            snackbar.f();
+            snackbar.show();
         } catch (IOException e) {
             // An IOException is only logged and no message is shown.
             e.printStackTrace();

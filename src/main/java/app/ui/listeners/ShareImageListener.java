@@ -24,7 +24,7 @@ public class ShareImageListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Show ad before sharing
-        Save_ShareActivity.getAdHelper(activity).showAd();
+        Save_ShareActivity.getAdHelper(activity).showInterstitialOnInterval();
         
         // Any other failure, including a null result from the insert, ends up in the toast below.
         try {

@@ -1,7 +1,9 @@
 package app.ui.listeners;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
 
@@ -25,7 +27,7 @@ public class ShareWhatsAppListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Show ad before sharing
-        Save_ShareActivity.getAdHelper(activity).loadAndShowAd();
+        Save_ShareActivity.getAdHelper(activity).loadInterstitialAd();
 
         try {
             // Prepare intent for sharing to WhatsApp
@@ -34,13 +36,14 @@ public class ShareWhatsAppListener implements View.OnClickListener {
             // The store link goes in as text next to the image, so the receiving app can show
             // both.
             share.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
-            // The path is parsed as a URI as it stands; a plain file path with no scheme gives a
-            // URI without one.
-            share.putExtra("android.intent.extra.STREAM", Uri.parse(Addtextonimage.imagePath));
-
-            // Runs before the package is pinned, so anything it throws skips the share and lands
-            // in the toast below.
-            Save_ShareActivity.checkPackage(activity, "com.whatsapp", activity);
+            // Runs before the image is copied and the package pinned; a package that is not
+            // installed skips the share and lands in the toast below.
+            if (!activity.checkPackage("com.whatsapp", activity)) {
+                throw new PackageManager.NameNotFoundException("com.whatsapp");
+            }
+            // The image is copied into the shared media store, and the returned content URI is
+            // what gets shared.
+            share.putExtra("android.intent.extra.STREAM", Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(), Addtextonimage.imagePath, "I am Happy", "Share happy !")));
 
             // Set package to WhatsApp
             share.setPackage("com.whatsapp");

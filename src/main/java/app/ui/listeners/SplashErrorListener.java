@@ -1,11 +1,13 @@
 package app.ui.listeners;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.torvonor.editors.bikiniphotoeditor.Splashactivity;
 
 /**
  * Ignores request errors.
  */
-public class SplashErrorListener implements c.a.b.r.a_2 {
+public class SplashErrorListener implements Response.ErrorListener {
 
     public SplashErrorListener(Splashactivity splash) {
     }
@@ -14,6 +16,6 @@ public class SplashErrorListener implements c.a.b.r.a_2 {
      * Errors are dropped, so adUrl keeps its previous value.
      */
     @Override
-    public void a(c.a.b.v error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.torvonor.editors.bikiniphotoeditor.Splashactivity;
 
 import org.json.JSONException;
@@ -10,15 +11,14 @@ import org.json.JSONObject;
 /**
  * Stores the ad JSON response string in Splashactivity.adUrl on success.
  */
-public class SplashResponseListener implements c.a.b.r.b_2 {
+public class SplashResponseListener implements Response.Listener<String> {
 
     public SplashResponseListener(Splashactivity splash) {
     }
 
     @Override
-    public void a(Object response) {
-        // The cast fails if the response is not a String.
-        String result = (String) response;
+    public void onResponse(String response) {
+        String result = response;
         try {
             // Guard: only use response if it is valid JSON
             new JSONObject(result);

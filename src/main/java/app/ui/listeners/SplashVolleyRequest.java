@@ -2,24 +2,28 @@ package app.ui.listeners;
 
 import com.torvonor.editors.bikiniphotoeditor.Splashactivity;
 
+import com.android.volley.Response;
+
 import java.util.HashMap;
 import java.util.Map;
+
+import app.http.queue.VolleyRequest;
 
 /**
  * Request used by the splash screen that adds the package_name entry.
  */
-public class SplashVolleyRequest extends c.a.b.a.j {
+public class SplashVolleyRequest extends VolleyRequest<String> {
 
     public final Splashactivity splash;
 
     public SplashVolleyRequest(Splashactivity splash, int method, String url,
-                        c.a.b.r.b_2 listener, c.a.b.r.a_2 errorListener) {
+                        Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.splash = splash;
     }
 
     @Override
-    public Map<String, String> i() {
+    public Map<String, String> getParams() {
         // A new map is built on every call; only package_name is sent.
         Map<String, String> config = new HashMap<>();
         // The app's package name identifies this install to the server.

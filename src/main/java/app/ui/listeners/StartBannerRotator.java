@@ -28,9 +28,9 @@ public class StartBannerRotator implements Runnable {
             // example, with 3 URLs it shows 0, 1, 2, 0.
             if (activity.bannerState1 == activity.bannerUrls1.size()) {
                 activity.bannerState1 = 0;
-                activity.bannerPager1.i(activity.bannerState1);
+                activity.bannerPager1.smoothScrollToPosition(activity.bannerState1);
             } else {
-                activity.bannerPager1.i(activity.bannerState1);
+                activity.bannerPager1.smoothScrollToPosition(activity.bannerState1);
             }
 
         } catch (Exception e) {
@@ -39,9 +39,9 @@ public class StartBannerRotator implements Runnable {
         try {
             if (activity.bannerState2 == activity.bannerUrls2.size()) {
                 activity.bannerState2 = 0;
-                activity.bannerPager2.i(activity.bannerState2);
+                activity.bannerPager2.smoothScrollToPosition(activity.bannerState2);
             } else {
-                activity.bannerPager2.i(activity.bannerState2);
+                activity.bannerPager2.smoothScrollToPosition(activity.bannerState2);
             }
 
         } catch (Exception e) {
@@ -50,9 +50,9 @@ public class StartBannerRotator implements Runnable {
         try {
             if (activity.bannerState3 == activity.bannerUrls3.size()) {
                 activity.bannerState3 = 0;
-                activity.bannerPager3.i(activity.bannerState3);
+                activity.bannerPager3.smoothScrollToPosition(activity.bannerState3);
             } else {
-                activity.bannerPager3.i(activity.bannerState3);
+                activity.bannerPager3.smoothScrollToPosition(activity.bannerState3);
             }
 
         } catch (Exception e) {
@@ -61,9 +61,9 @@ public class StartBannerRotator implements Runnable {
         try {
             if (activity.bannerState4 == activity.bannerUrls4.size()) {
                 activity.bannerState4 = 0;
-                activity.bannerPager4.i(activity.bannerState4);
+                activity.bannerPager4.smoothScrollToPosition(activity.bannerState4);
             } else {
-                activity.bannerPager4.i(activity.bannerState4);
+                activity.bannerPager4.smoothScrollToPosition(activity.bannerState4);
             }
 
         } catch (Exception e) {
@@ -72,9 +72,9 @@ public class StartBannerRotator implements Runnable {
         try {
             if (activity.bannerState5 == activity.bannerUrls5.size()) {
                 activity.bannerState5 = 0;
-                activity.bannerPager5.i(activity.bannerState5);
+                activity.bannerPager5.smoothScrollToPosition(activity.bannerState5);
             } else {
-                activity.bannerPager5.i(activity.bannerState5);
+                activity.bannerPager5.smoothScrollToPosition(activity.bannerState5);
             }
 
         } catch (Exception e) {

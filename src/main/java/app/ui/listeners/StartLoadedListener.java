@@ -2,12 +2,14 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.torvonor.editors.bikiniphotoeditor.Start_Activity;
 
 /**
  * On a request error, hides the loader image and shows the error text.
  */
-public class StartLoadedListener implements c.a.b.r.a_2 {
+public class StartLoadedListener implements Response.ErrorListener {
     public final Start_Activity activity;
 
     public StartLoadedListener(Start_Activity activity) {
@@ -15,7 +17,7 @@ public class StartLoadedListener implements c.a.b.r.a_2 {
     }
 
     @Override
-    public void a(c.a.b.v error) {
+    public void onErrorResponse(VolleyError error) {
         // The loader is hidden before the error text is shown so the two never appear together.
         Start_Activity.getLoaderImage(activity).setVisibility(View.GONE);
         Start_Activity.getWrongText(activity).setVisibility(View.VISIBLE);

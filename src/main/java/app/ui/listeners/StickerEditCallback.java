@@ -18,21 +18,21 @@ public class StickerEditCallback implements StickerView2.StickerCallback {
     }
 
     @Override
-    public void removeSticker() {
+    public void onStickerRemoved() {
         // Removing the view from the container is all it takes to delete a sticker.
         edit_activity.getStickerContainer(activity).removeView(sticker);
     }
 
     @Override
-    public void selectSticker(StickerView2 sv) {
-        // currentSticker must be non-null here; the previous sticker leaves edit mode before the
-        // new one enters it, so only one is in edit at a time.
-        edit_activity.currentSticker.setInEdit(false);
-        edit_activity.currentSticker = sv;
-        edit_activity.currentSticker.setInEdit(true);
+    public void onStickerSelected(StickerView2 sv) {
+        // currentlySelectedSticker must be non-null here; the previous sticker leaves edit mode
+        // before the new one enters it, so only one is in edit at a time.
+        edit_activity.currentlySelectedSticker.setInEdit(false);
+        edit_activity.currentlySelectedSticker = sv;
+        edit_activity.currentlySelectedSticker.setInEdit(true);
     }
 
     @Override
-    public void deselectSticker(StickerView2 sv) {
+    public void onStickerDeselected(StickerView2 sv) {
     }
 }

@@ -15,7 +15,7 @@ public class TabSelectListener implements View.OnClickListener {
 
     public final TextView firstTab;
     public final RecyclerView recyclerView;
-    public final com.torvonor.editors.bikiniphotoeditor.HairAdapter6 adapter;
+    public final edit_activity.HairAdapter6 adapter;
     public final TextView secondTab;
     public final TextView thirdTab;
     public final TextView fourthTab;
@@ -26,7 +26,7 @@ public class TabSelectListener implements View.OnClickListener {
      * The editActivity argument is not stored; only the tabs, list and adapter are kept.
      */
     public TabSelectListener(edit_activity editActivity, TextView firstTab, RecyclerView recyclerView,
-                      com.torvonor.editors.bikiniphotoeditor.HairAdapter6 adapter, TextView secondTab, TextView thirdTab,
+                      edit_activity.HairAdapter6 adapter, TextView secondTab, TextView thirdTab,
                       TextView fourthTab, TextView fifthTab, TextView sixthTab) {
         this.firstTab = firstTab;
         this.recyclerView = recyclerView;

@@ -9,11 +9,11 @@ import com.torvonor.editors.bikiniphotoeditor.Back_Activity;
 import com.torvonor.editors.bikiniphotoeditor.R;
 
 public class ZoomOutClickListener implements View.OnClickListener {
-    public final Back_Activity.AppAdapter tabHolder;
-    public final Back_Activity.AppAdapter.AppViewHolder viewHolder;
+    public final Back_Activity.AppListAdapter tabHolder;
+    public final Back_Activity.AppListAdapter.AppViewHolder viewHolder;
     public final int position;
 
-    public ZoomOutClickListener(Back_Activity.AppAdapter tabHolder, Back_Activity.AppAdapter.AppViewHolder viewHolder, int position) {
+    public ZoomOutClickListener(Back_Activity.AppListAdapter tabHolder, Back_Activity.AppListAdapter.AppViewHolder viewHolder, int position) {
         this.tabHolder = tabHolder;
         this.viewHolder = viewHolder;
         this.position = position;
@@ -25,7 +25,7 @@ public class ZoomOutClickListener implements View.OnClickListener {
         // ends.
         Animation anim = AnimationUtils.loadAnimation(tabHolder.activity, R.anim.zoom_out);
         anim.setFillAfter(false);
-        viewHolder.itemLayout.startAnimation(anim);
+        viewHolder.itemView.startAnimation(anim);
 
         // Two follow-ups run 500 ms and 2500 ms after the tap, both on the main looper as the
         // handlers are built on the UI thread.

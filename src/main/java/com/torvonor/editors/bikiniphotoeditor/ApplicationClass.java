@@ -26,8 +26,8 @@ import java.io.File;
 public class ApplicationClass extends Application {
     public static ApplicationClass instance;
     public  RequestQueue requestQueue;
-    public static int threadCount = 5;
-    public static int maxRetryCount = 3;
+    public static int adShowInterval = 5;
+    public static int adLoadInterval = 3;
 
     public static SharedPreferences adPrefs;
     public static SharedPreferences adPref;

@@ -211,6 +211,7 @@ public class Back_Activity extends BaseActivity {
 
 
     public class AppListAdapter extends RecyclerView.Adapter {
+        public final Back_Activity activity = Back_Activity.this;
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = Back_Activity.this.getLayoutInflater().inflate(R.layout.back_activity_ad_custom1, parent, false);

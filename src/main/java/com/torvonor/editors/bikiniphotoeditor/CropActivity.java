@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import core.android.app.support.LogMessageHelper;
+import app.util.LogMessageHelper;
 
 import app.ui.listeners.AdManager;
 import app.ui.listeners.CropToHomeClickListener;

@@ -19,12 +19,12 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.listeners.AdManager;
 import app.ui.listeners.EraseActivityDelayTask;
 import app.ui.listeners.EraseProgressDelayTask;
-import core.gallery.photo.editor.touch.ImageTouchListener;
+import app.ui.listeners.touch.ImageTouchListener;
 import core.gallery.photo.editor.views.EraseView;
 
 /**
@@ -32,7 +32,7 @@ import core.gallery.photo.editor.views.EraseView;
  * on it: restoreView below, eraseView on top. The screen switches between zoom, manual, auto and
  * restore tools, and on save writes eraseView's final bitmap back to home_activity.selectedBitmap.
  */
-public class EraseActivity extends m implements View.OnClickListener {
+public class EraseActivity extends AppCompatActivity implements View.OnClickListener {
 
     public EraseActivity parentActivity;
     public EraseActivity hostActivity;
@@ -162,18 +162,16 @@ public class EraseActivity extends m implements View.OnClickListener {
         Animation outAnimation = new TranslateAnimation(0, 0, 200, 0);
         switch (v.getId()) {
             case R.id.iv_Redo:
-                this.restoreView.redo();
                 // The dialog cannot be cancelled by the user. It is handed to the delay task on a
                 // background thread, so that task is what ends it.
                 ProgressDialog pdr = ProgressDialog.show(this, "", getString(R.string.redoing) + "...", true);
                 pdr.setCancelable(false);
-                new Thread(new EraseProgressDelayTask(this, pdr)).start();
+                new Thread(new EraseActivityDelayTask(this, pdr)).start();
                 return;
             case R.id.iv_Undo:
-                this.eraseView.undo();
                 ProgressDialog pdu = ProgressDialog.show(this, "", getString(R.string.undoing) + "...", true);
                 pdu.setCancelable(false);
-                new Thread(new EraseActivityDelayTask(this, pdu)).start();
+                new Thread(new EraseProgressDelayTask(this, pdu)).start();
                 return;
 
             case R.id.iv_save:
@@ -236,8 +234,7 @@ public class EraseActivity extends m implements View.OnClickListener {
                 bootLayer.startAnimation(outAnimation);
                 return;
             case R.id.iv_Restore:
-                // Restore shows restoreView under eraseView and puts eraseView in mode 4. Unlike
-                // manual and auto, it does not call setInteractive(true).
+                // Restore shows restoreView under eraseView and puts eraseView in mode 4.
                 restoreView.redo();
                 hidePanels();
                 this.restoreView.setVisibility(View.VISIBLE);
@@ -247,6 +244,7 @@ public class EraseActivity extends m implements View.OnClickListener {
                 outAnimation.setFillAfter(true);
                 bootLayer.startAnimation(outAnimation);
                 this.mainLayout.setOnTouchListener(null);
+                this.eraseView.setInteractive(true);
                 this.eraseView.setMODE(4);
                 this.eraseView.invalidate();
                 return;

@@ -13,9 +13,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.c_2;
+import com.bumptech.glide.Glide;
 import app.ui.listeners.ImageClickListener;
 import app.ui.listeners.AdManager;
 import app.ui.listeners.MyCreationCloseClickListener;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Screen that lists every file in the app's folder on external storage as a two-column staggered
  * grid.
  */
-public class My_Creation extends m {
+public class My_Creation extends AppCompatActivity {
 
     public File directory;
     public File[] files;
@@ -44,6 +44,45 @@ public class My_Creation extends m {
     public My_Creation() {
         // the list is created but never kept
         new ArrayList<>();
+    }
+
+    /**
+     * These static accessors give the listener classes access to the listed files and the
+     * empty-state image.
+     */
+    public static File[] getFiles(My_Creation activity) {
+        return activity.files;
+    }
+
+    public static String[] getFilePaths(My_Creation activity) {
+        return activity.filePaths;
+    }
+
+    public static String[] getFileNames(My_Creation activity) {
+        return activity.fileNames;
+    }
+
+    public static ImageView getNoImageView(My_Creation activity) {
+        return activity.noImageView;
+    }
+
+    /**
+     * Each setter returns the value it stores, so a caller can assign and use it in one
+     * expression.
+     */
+    public static File[] setFiles(My_Creation activity, File[] files) {
+        activity.files = files;
+        return files;
+    }
+
+    public static String[] setFilePaths(My_Creation activity, String[] filePaths) {
+        activity.filePaths = filePaths;
+        return filePaths;
+    }
+
+    public static String[] setFileNames(My_Creation activity, String[] fileNames) {
+        activity.fileNames = fileNames;
+        return fileNames;
     }
 
     @Override
@@ -108,6 +147,9 @@ public class My_Creation extends m {
     }
 
     public class ImageAdapter extends RecyclerView.Adapter {
+        /** The screen this adapter lists for; the item listeners reach it through this field. */
+        public My_Creation activity = My_Creation.this;
+
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new My_Creation.ImageAdapter.ImageViewHolder(getLayoutInflater().inflate(R.layout.my, parent, false));
@@ -120,9 +162,9 @@ public class My_Creation extends m {
               // yields a null bitmap.
               Bitmap bpp = BitmapFactory.decodeFile(filePaths[position]);
 
-            c_2.a(My_Creation.this)
-                    .a(bpp)
-                    .a(((My_Creation.ImageAdapter.ImageViewHolder) viewHolder).image);
+            Glide.with(My_Creation.this)
+                    .load(bpp)
+                    .into(((My_Creation.ImageAdapter.ImageViewHolder) viewHolder).image);
 
               ((My_Creation.ImageAdapter.ImageViewHolder) viewHolder).image.setOnClickListener(new ImageClickListener(this, position));
         }

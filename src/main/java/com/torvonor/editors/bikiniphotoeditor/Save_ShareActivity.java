@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.c_2;
+import com.bumptech.glide.Glide;
 import app.ui.listeners.SaveBackListener;
 import app.ui.listeners.SaveHomeListener;
 import app.ui.listeners.ShareWhatsAppListener;
@@ -28,7 +28,7 @@ import com.facebook.ads.NativeAdLayout;
  * Shows the last saved image and offers share targets, with a banner ad and a no-connection
  * dialog.
  */
-public class Save_ShareActivity extends m
+public class Save_ShareActivity extends AppCompatActivity
 {
     public ImageView backButton;
     public ImageView homeButton;
@@ -40,6 +40,14 @@ public class Save_ShareActivity extends m
 
     public LinearLayout bannerContainer;
     public AdManager adHelper;
+
+    /**
+     * Gives the share listeners this screen's ad loader.
+     */
+    public static AdManager getAdHelper (Save_ShareActivity activity)
+    {
+        return activity.adHelper;
+    }
 
     @Override
     public void onCreate (Bundle savedInstanceState)
@@ -72,7 +80,7 @@ public class Save_ShareActivity extends m
 
         // Reads a static field from edit_activity; if this screen is opened before an image is
         // saved, that value may be unset.
-        c_2.a (this).a (edit_activity.savedImage).a (mainImage);
+        Glide.with (this).load (edit_activity.savedImage).into (mainImage);
         this.backButton.setOnClickListener (new SaveBackListener (this));
         this.homeButton.setOnClickListener (new SaveHomeListener (this));
         this.whatsappButton.setOnClickListener (new ShareWhatsAppListener (this));

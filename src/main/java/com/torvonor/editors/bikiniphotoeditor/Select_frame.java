@@ -11,10 +11,10 @@ import android.widget.ImageSwitcher;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.a.a.l;
-import b.a.a.m;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.c_2;
+import com.bumptech.glide.Glide;
 import app.ui.listeners.PreviousFrameListener;
 import app.ui.listeners.OpenStartListener;
 import app.ui.listeners.OpenBackPanelListener;
@@ -35,7 +35,7 @@ import com.torvonor.editors.bikiniphotoeditor.auto_crop.FreeCropActivity;
 /**
  * Screen where the cropped photo is placed under one of the frame drawables and moved by touch.
  */
-public class Select_frame extends m {
+public class Select_frame extends AppCompatActivity {
 
     /**
      * Order matters: selectedFrame is an index into this array, so adding or reordering entries
@@ -94,6 +94,25 @@ public class Select_frame extends m {
 
     public    Select_frame () {}
 
+    /**
+     * These static accessors give the listener classes access to the activity's views and ad helper.
+     */
+    public static AdManager getAdHelper(Select_frame activity) {
+        return activity.adHelper;
+    }
+
+    public static void setAdHelper(Select_frame activity, AdManager adManager) {
+        activity.adHelper = adManager;
+    }
+
+    public static ImageSwitcher getImageSwitcher(Select_frame activity) {
+        return activity.imageSwitcher;
+    }
+
+    public static View getNavigateButton(Select_frame activity) {
+        return activity.navigateButton;
+    }
+
     @Override
     public void onCreate (Bundle savedInstanceState)
     {
@@ -107,7 +126,7 @@ public class Select_frame extends m {
         this.adView.setOnClickListener (new OpenBackPanelListener (this));
         // Must run before frameIds is indexed below, otherwise the frame from the crop screen is
         // not applied.
-        selectedFrame = FreeCropActivity.selectedFrame;
+        selectedFrame = FreeCropActivity.frameIndex;
         this.navigateButton = findViewById (R.id.navigate);
         this.navigateButton.setOnClickListener (new HideOverlayListener (this));
 
@@ -123,7 +142,7 @@ public class Select_frame extends m {
         this.imageSwitcher = findViewById (R.id.idImageSwitcher);
         this.croppedImage = findViewById (R.id.croped_img);
         // Reads a static field from home_activity, so the crop step must have run first.
-        c_2.a (this).a (home_activity.croppedImage).a (croppedImage);
+        Glide.with (this).load (home_activity.selectedBitmap).into (croppedImage);
         croppedImage.setOnTouchListener(new ImageTouchListener());
         this.editButton = findViewById (R.id.edit);
         this.flipFrameButton = findViewById (R.id.flip_frame);
@@ -131,7 +150,7 @@ public class Select_frame extends m {
         this.backButton = findViewById (R.id.back);
         this.nextButtonView = findViewById (R.id.next);
         this.backgroundView = findViewById (R.id.backgronud);
-        c_2.a (this).a (Integer.valueOf (R.drawable.png_im)).a (backgroundView);
+        Glide.with (this).load (Integer.valueOf (R.drawable.png_im)).into (backgroundView);
         this.frameLayout = findViewById (R.id.framelayout);
         this.backButton.setOnClickListener (new ExitConfirmListener (this));
         this.nextButtonView.setOnClickListener (new OpenEditorListener (this));
@@ -159,15 +178,13 @@ public class Select_frame extends m {
      */
     public void onBackPressed ()
     {
-        l.a_2 alertDialogBuilder = new l.a_2 (this);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder (this);
         // message, title and the "no" / "yes" buttons of the confirmation dialog
-        alertDialogBuilder.a.h = "Are you sure to back your progress will be lost..";
-        alertDialogBuilder.a.f = "Alert";
-        alertDialogBuilder.a.i = "no";
-        alertDialogBuilder.a.k = new DismissListener (this);
-        alertDialogBuilder.a.l = "yes";
-        alertDialogBuilder.a.n = new OpenStartListener (this);
-        alertDialogBuilder.a ().show ();
+        alertDialogBuilder.setMessage ("Are you sure to back your progress will be lost..");
+        alertDialogBuilder.setTitle ("Alert");
+        alertDialogBuilder.setPositiveButton ("no", new DismissListener (this));
+        alertDialogBuilder.setNegativeButton ("yes", new OpenStartListener (this));
+        alertDialogBuilder.create ().show ();
     }
 
     /**

@@ -11,10 +11,11 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.c_2;
-import c.b.a.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import app.ui.listeners.SplashRotateRunnable;
 import app.ui.listeners.SplashNavigateRunnable;
 import app.ui.listeners.SplashResponseListener;
@@ -25,7 +26,7 @@ import app.ui.listeners.SplashVolleyRequest;
  * Launch screen that fetches the ad configuration, plays an intro animation and then moves on
  * after a fixed delay.
  */
-public class Splashactivity extends m {
+public class Splashactivity extends AppCompatActivity {
 
     public static String adUrl;
     public ImageView loader;
@@ -57,10 +58,9 @@ public class Splashactivity extends m {
         loader = findViewById(R.id.loader);
 
         // animated loader from the app's assets
-        k gifRequest = c_2.a(Splashactivity.this).c();
-        gifRequest.F = "file:///android_asset/loader.gif";
-        gifRequest.L = true;
-        gifRequest.a(loader);
+        RequestBuilder<GifDrawable> gifRequest = Glide.with(Splashactivity.this).asGif();
+        gifRequest.load("file:///android_asset/loader.gif");
+        gifRequest.into(loader);
 
         // Navigation happens after 3000 ms whether or not the ad request has answered.
         new Handler().postDelayed(new SplashNavigateRunnable(this), 3000);

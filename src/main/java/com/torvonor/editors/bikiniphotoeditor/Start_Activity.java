@@ -21,9 +21,12 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.k;
+import app.imageloader.network.ImageLoader;
+import app.imageloader.network.ImageRequestBuilder;
+import app.permission.PermissionRequest;
+import app.permission.SyncResultCallback;
 import app.ui.listeners.PrivacyPolicyClickListener;
 import app.ui.listeners.PrivacyPolicyLinkClickListener;
 import app.ui.listeners.PrivacyPolicyUrlClickListener;
@@ -38,22 +41,24 @@ import app.ui.listeners.AdManager;
 import app.ui.listeners.PageSnapHelper;
 import app.ui.listeners.StartLoadedListener;
 import app.ui.listeners.StartPackageParamsRequest;
-import app.ui.listeners.AdCardClickListener1;
-import app.ui.listeners.AdCardClickListener2;
-import app.ui.listeners.AdCardClickListener3;
-import app.ui.listeners.AdCardClickListener4;
-import app.ui.listeners.AdCardClickListener5;
+import app.ui.listeners.AppLinkFirstClickListener;
+import app.ui.listeners.AppLinkSecondClickListener;
+import app.ui.listeners.AppLinkThirdClickListener;
+import app.ui.listeners.FourthAppLinkListener;
+import app.ui.listeners.FifthAppLinkListener;
 import app.ui.listeners.StartBannerRotator;
 import app.ui.listeners.StartNavigateCallback;
 import app.ui.listeners.StartBackClick;
 import app.ui.listeners.MoreClickListener;
 import app.ui.listeners.CoachAdClickListener1;
 import app.ui.listeners.CoachAdClickListener2;
-import c.h.a.D;
-import c.h.a.J;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.ebanx.swipebtn.SwipeButton;
 import com.facebook.ads.NativeAdLayout;
+
+import jp.wasabeef.picasso.transformations.BlurTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +67,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Start_Activity extends m {
+public class Start_Activity extends AppCompatActivity {
 
     public String log = "start_activity";
 
@@ -232,7 +237,7 @@ public class Start_Activity extends m {
      * This static entry point forwards to the instance method for callers that only hold a
      * reference to the activity.
      */
-    public static void requestStoragePermission(Start_Activity activity, c.f.a.c_2 callback) {
+    public static void requestStoragePermission(Start_Activity activity, SyncResultCallback callback) {
         activity.requestStoragePermission(callback);
     }
 
@@ -253,11 +258,10 @@ public class Start_Activity extends m {
         loaderImage = (ImageView) findViewById(R.id.loader);
 
         // animated loader gif from the assets
-        k loaderRequest = c.b.a.c_2.a(this).d();
+        RequestBuilder<GifDrawable> loaderRequest = Glide.with(this).asGif();
         // The URI points into the APK assets, so the loader animation needs no network.
-        loaderRequest.F = Uri.parse("file:///android_asset/loader.gif");
-        loaderRequest.L = true;
-        loaderRequest.a(loaderImage);
+        loaderRequest.load(Uri.parse("file:///android_asset/loader.gif"));
+        loaderRequest.into(loaderImage);
 
         backButton = (ImageView) findViewById(R.id.back);
         moreButton = (ImageView) findViewById(R.id.more);
@@ -422,6 +426,7 @@ public class Start_Activity extends m {
     }
 
     public class Banner1Adapter extends RecyclerView.Adapter<Banner1Adapter.Banner1Holder> {
+        public final Start_Activity activity = Start_Activity.this;
 
         @Override
         public Banner1Adapter.Banner1Holder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -432,16 +437,16 @@ public class Start_Activity extends m {
         public void onBindViewHolder(Banner1Holder holder, final int position) {
             // The same URL is loaded twice: once plainly into image, and once through a
             // transformation with argument 20 into blurImage behind it.
-            J imageRequest = D.a(getApplicationContext()).a(bannerUrls1.get(position));
-            imageRequest.a(R.drawable.default_image);
-            imageRequest.a(R.drawable.default_image);
-            imageRequest.a(holder.image, null);
+            ImageRequestBuilder imageRequest = ImageLoader.with(getApplicationContext()).load(bannerUrls1.get(position));
+            imageRequest.placeholder(R.drawable.default_image);
+            imageRequest.placeholder(R.drawable.default_image);
+            imageRequest.into(holder.image, null);
 
-            J blurRequest = D.a(getApplicationContext()).a(bannerUrls1.get(position));
-            blurRequest.a(R.drawable.default_image);
-            blurRequest.a(R.drawable.default_image);
-            blurRequest.c_4.a(new e.a.a.a.a_2(Start_Activity.this, 20));
-            blurRequest.a(holder.blurImage, null);
+            ImageRequestBuilder blurRequest = ImageLoader.with(getApplicationContext()).load(bannerUrls1.get(position));
+            blurRequest.placeholder(R.drawable.default_image);
+            blurRequest.placeholder(R.drawable.default_image);
+            blurRequest.transform(new BlurTransformation(Start_Activity.this, 20));
+            blurRequest.into(holder.blurImage, null);
 
             // BannerClickListener1 receives the adapter, not the activity, so it cannot reach the
             // position except through that adapter.
@@ -470,6 +475,7 @@ public class Start_Activity extends m {
     }
 
     public class Banner2Adapter extends RecyclerView.Adapter<Banner2Adapter.Banner2Holder> {
+        public final Start_Activity activity = Start_Activity.this;
 
         @Override
         public Banner2Adapter.Banner2Holder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -479,14 +485,14 @@ public class Start_Activity extends m {
         @Override
         public void onBindViewHolder(Banner2Holder holder, final int position) {
 
-            J imageRequest = D.a(getApplicationContext()).a(bannerUrls2.get(position));
-            imageRequest.a(R.drawable.default_image);
-            imageRequest.a(holder.image, null);
+            ImageRequestBuilder imageRequest = ImageLoader.with(getApplicationContext()).load(bannerUrls2.get(position));
+            imageRequest.placeholder(R.drawable.default_image);
+            imageRequest.into(holder.image, null);
 
-            J blurRequest = D.a(getApplicationContext()).a(bannerUrls2.get(position));
-            blurRequest.a(R.drawable.default_image);
-            blurRequest.c_4.a(new e.a.a.a.a_2(Start_Activity.this, 20));
-            blurRequest.a(holder.blurImage, null);
+            ImageRequestBuilder blurRequest = ImageLoader.with(getApplicationContext()).load(bannerUrls2.get(position));
+            blurRequest.placeholder(R.drawable.default_image);
+            blurRequest.transform(new BlurTransformation(Start_Activity.this, 20));
+            blurRequest.into(holder.blurImage, null);
 
             holder.itemView.setOnClickListener(new BannerClickListener2(this));
         }
@@ -510,6 +516,7 @@ public class Start_Activity extends m {
     }
 
     public class Banner3Adapter extends RecyclerView.Adapter<Banner3Adapter.Banner3Holder> {
+        public final Start_Activity activity = Start_Activity.this;
 
         @Override
         public Banner3Adapter.Banner3Holder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -519,14 +526,14 @@ public class Start_Activity extends m {
         @Override
         public void onBindViewHolder(Banner3Holder holder, final int position) {
 
-            J imageRequest = D.a(getApplicationContext()).a(bannerUrls3.get(position));
-            imageRequest.a(R.drawable.default_image);
-            imageRequest.a(holder.image, null);
+            ImageRequestBuilder imageRequest = ImageLoader.with(getApplicationContext()).load(bannerUrls3.get(position));
+            imageRequest.placeholder(R.drawable.default_image);
+            imageRequest.into(holder.image, null);
 
-            J blurRequest = D.a(getApplicationContext()).a(bannerUrls3.get(position));
-            blurRequest.a(R.drawable.default_image);
-            blurRequest.c_4.a(new e.a.a.a.a_2(Start_Activity.this, 20));
-            blurRequest.a(holder.blurImage, null);
+            ImageRequestBuilder blurRequest = ImageLoader.with(getApplicationContext()).load(bannerUrls3.get(position));
+            blurRequest.placeholder(R.drawable.default_image);
+            blurRequest.transform(new BlurTransformation(Start_Activity.this, 20));
+            blurRequest.into(holder.blurImage, null);
 
             holder.itemView.setOnClickListener(new StartItemTwoStoreListener(this));
         }
@@ -550,6 +557,7 @@ public class Start_Activity extends m {
     }
 
     public class Banner4Adapter extends RecyclerView.Adapter<Banner4Adapter.Banner4Holder> {
+        public final Start_Activity activity = Start_Activity.this;
 
         @Override
         public Banner4Adapter.Banner4Holder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -559,14 +567,14 @@ public class Start_Activity extends m {
         @Override
         public void onBindViewHolder(Banner4Holder holder, final int position) {
 
-            J imageRequest = D.a(getApplicationContext()).a(bannerUrls4.get(position));
-            imageRequest.a(R.drawable.default_image);
-            imageRequest.a(holder.image, null);
+            ImageRequestBuilder imageRequest = ImageLoader.with(getApplicationContext()).load(bannerUrls4.get(position));
+            imageRequest.placeholder(R.drawable.default_image);
+            imageRequest.into(holder.image, null);
 
-            J blurRequest = D.a(getApplicationContext()).a(bannerUrls4.get(position));
-            blurRequest.a(R.drawable.default_image);
-            blurRequest.c_4.a(new e.a.a.a.a_2(Start_Activity.this, 20));
-            blurRequest.a(holder.blurImage, null);
+            ImageRequestBuilder blurRequest = ImageLoader.with(getApplicationContext()).load(bannerUrls4.get(position));
+            blurRequest.placeholder(R.drawable.default_image);
+            blurRequest.transform(new BlurTransformation(Start_Activity.this, 20));
+            blurRequest.into(holder.blurImage, null);
 
             holder.itemView.setOnClickListener(new StartItemThreeStoreListener(this));
         }
@@ -590,6 +598,7 @@ public class Start_Activity extends m {
     }
 
     public class Banner5Adapter extends RecyclerView.Adapter<Banner5Adapter.Banner5Holder> {
+        public final Start_Activity activity = Start_Activity.this;
 
         @Override
         public Banner5Adapter.Banner5Holder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -599,14 +608,14 @@ public class Start_Activity extends m {
         @Override
         public void onBindViewHolder(Banner5Holder holder, final int position) {
 
-            J imageRequest = D.a(getApplicationContext()).a(bannerUrls5.get(position));
-            imageRequest.a(R.drawable.default_image);
-            imageRequest.a(holder.image, null);
+            ImageRequestBuilder imageRequest = ImageLoader.with(getApplicationContext()).load(bannerUrls5.get(position));
+            imageRequest.placeholder(R.drawable.default_image);
+            imageRequest.into(holder.image, null);
 
-            J blurRequest = D.a(getApplicationContext()).a(bannerUrls5.get(position));
-            blurRequest.a(R.drawable.default_image);
-            blurRequest.c_4.a(new e.a.a.a.a_2(Start_Activity.this, 20));
-            blurRequest.a(holder.blurImage, null);
+            ImageRequestBuilder blurRequest = ImageLoader.with(getApplicationContext()).load(bannerUrls5.get(position));
+            blurRequest.placeholder(R.drawable.default_image);
+            blurRequest.transform(new BlurTransformation(Start_Activity.this, 20));
+            blurRequest.into(holder.blurImage, null);
 
             holder.itemView.setOnClickListener(new StartItemFourStoreListener(this));
         }
@@ -711,33 +720,33 @@ public class Start_Activity extends m {
                 if (i == 0) {
                     appNameText0.setText(app_name);
                     appDescText0.setText(description);
-                    J iconRequest = D.a(this).a(app_icon);
-                    iconRequest.a(R.drawable.default_image);
-                    iconRequest.a(logoImage0);
+                    ImageRequestBuilder iconRequest = ImageLoader.with(this).load(app_icon);
+                    iconRequest.placeholder(R.drawable.default_image);
+                    iconRequest.into(logoImage0);
                 } else if (i == 1) {
                     appNameText1.setText(app_name);
                     appDescText1.setText(description);
-                    J iconRequest = D.a(this).a(app_icon);
-                    iconRequest.a(R.drawable.default_image);
-                    iconRequest.a(logoImage1);
+                    ImageRequestBuilder iconRequest = ImageLoader.with(this).load(app_icon);
+                    iconRequest.placeholder(R.drawable.default_image);
+                    iconRequest.into(logoImage1);
                 } else if (i == 2) {
                     appNameText2.setText(app_name);
                     appDescText2.setText(description);
-                    J iconRequest = D.a(this).a(app_icon);
-                    iconRequest.a(R.drawable.default_image);
-                    iconRequest.a(logoImage2);
+                    ImageRequestBuilder iconRequest = ImageLoader.with(this).load(app_icon);
+                    iconRequest.placeholder(R.drawable.default_image);
+                    iconRequest.into(logoImage2);
                 } else if (i == 3) {
                     appNameText3.setText(app_name);
                     appDescText3.setText(description);
-                    J iconRequest = D.a(this).a(app_icon);
-                    iconRequest.a(R.drawable.default_image);
-                    iconRequest.a(logoImage3);
+                    ImageRequestBuilder iconRequest = ImageLoader.with(this).load(app_icon);
+                    iconRequest.placeholder(R.drawable.default_image);
+                    iconRequest.into(logoImage3);
                 } else if (i == 4) {
                     appNameText4.setText(app_name);
                     appDescText4.setText(description);
-                    J iconRequest = D.a(this).a(app_icon);
-                    iconRequest.a(R.drawable.default_image);
-                    iconRequest.a(logoImage4);
+                    ImageRequestBuilder iconRequest = ImageLoader.with(this).load(app_icon);
+                    iconRequest.placeholder(R.drawable.default_image);
+                    iconRequest.into(logoImage4);
                 }
 
                 JSONArray bannerArray = appObject.getJSONArray("banner");
@@ -760,121 +769,120 @@ public class Start_Activity extends m {
                     }
                 }
                 appItems.add(appItem);
+            }
 
-                // the number of promoted apps decides how many ad cards are shown
-                if (appItems.get(0).getIndex() == 0) {
-                    adCard1.setVisibility(View.GONE);
-                    adCard2.setVisibility(View.GONE);
-                    adCard3.setVisibility(View.GONE);
-                    adCard4.setVisibility(View.GONE);
-                    adCard5.setVisibility(View.GONE);
+            // the number of promoted apps decides how many ad cards are shown, once after the
+            // loop so that each card gets one native-banner load
+            if (appArray.length() == 0) {
+                adCard1.setVisibility(View.GONE);
+                adCard2.setVisibility(View.GONE);
+                adCard3.setVisibility(View.GONE);
+                adCard4.setVisibility(View.GONE);
+                adCard5.setVisibility(View.GONE);
 
-                    adLoader1 = new AdManager(Start_Activity.this);
-                    adLoader1.loadNativeBannerWithRetry(nativeAdContainer1, fbAdCard1);
+                adLoader1 = new AdManager(Start_Activity.this);
+                adLoader1.loadNativeBannerWithRetry(nativeAdContainer1, fbAdCard1);
 
-                } else if (appItems.get(0).getIndex() == 1) {
-                    adLoader1 = new AdManager(Start_Activity.this);
-                    adLoader1.loadNativeBannerWithRetry(nativeAdContainer1, fbAdCard1);
+            } else if (appArray.length() == 1) {
+                adLoader1 = new AdManager(Start_Activity.this);
+                adLoader1.loadNativeBannerWithRetry(nativeAdContainer1, fbAdCard1);
 
-                    adCard1.setVisibility(View.VISIBLE);
-                    adCard2.setVisibility(View.GONE);
-                    adCard3.setVisibility(View.GONE);
-                    adCard4.setVisibility(View.GONE);
-                    adCard5.setVisibility(View.GONE);
+                adCard1.setVisibility(View.VISIBLE);
+                adCard2.setVisibility(View.GONE);
+                adCard3.setVisibility(View.GONE);
+                adCard4.setVisibility(View.GONE);
+                adCard5.setVisibility(View.GONE);
 
-                    // The banner lists for later entries are still empty on the first pass; each
-                    // adapter is told again on later passes as their URLs arrive.
-                    bannerAdapter1.notifyDataSetChanged();
+                bannerAdapter1.notifyDataSetChanged();
 
-                } else if (appItems.get(0).getIndex() == 2) {
-                    adLoader1 = new AdManager(Start_Activity.this);
-                    adLoader1.loadNativeBannerWithRetry(nativeAdContainer1, fbAdCard1);
+            } else if (appArray.length() == 2) {
+                adLoader1 = new AdManager(Start_Activity.this);
+                adLoader1.loadNativeBannerWithRetry(nativeAdContainer1, fbAdCard1);
 
-                    adLoader2 = new AdManager(Start_Activity.this);
-                    adLoader2.loadNativeBannerWithRetry(nativeAdContainer2, fbAdCard2);
+                adLoader2 = new AdManager(Start_Activity.this);
+                adLoader2.loadNativeBannerWithRetry(nativeAdContainer2, fbAdCard2);
 
-                    adCard1.setVisibility(View.VISIBLE);
-                    adCard2.setVisibility(View.VISIBLE);
-                    adCard3.setVisibility(View.GONE);
-                    adCard4.setVisibility(View.GONE);
-                    adCard5.setVisibility(View.GONE);
+                adCard1.setVisibility(View.VISIBLE);
+                adCard2.setVisibility(View.VISIBLE);
+                adCard3.setVisibility(View.GONE);
+                adCard4.setVisibility(View.GONE);
+                adCard5.setVisibility(View.GONE);
 
-                    bannerAdapter1.notifyDataSetChanged();
-                    bannerAdapter2.notifyDataSetChanged();
+                bannerAdapter1.notifyDataSetChanged();
+                bannerAdapter2.notifyDataSetChanged();
 
-                } else if (appItems.get(0).getIndex() == 3) {
-                    adLoader1 = new AdManager(Start_Activity.this);
-                    adLoader1.loadNativeBannerWithRetry(nativeAdContainer1, fbAdCard1);
+            } else if (appArray.length() == 3) {
+                adLoader1 = new AdManager(Start_Activity.this);
+                adLoader1.loadNativeBannerWithRetry(nativeAdContainer1, fbAdCard1);
 
-                    adLoader2 = new AdManager(Start_Activity.this);
-                    adLoader2.loadNativeBannerWithRetry(nativeAdContainer2, fbAdCard2);
+                adLoader2 = new AdManager(Start_Activity.this);
+                adLoader2.loadNativeBannerWithRetry(nativeAdContainer2, fbAdCard2);
 
-                    adLoader3 = new AdManager(Start_Activity.this);
-                    adLoader3.loadNativeBannerWithRetry(nativeAdContainer3, fbAdCard3);
+                adLoader3 = new AdManager(Start_Activity.this);
+                adLoader3.loadNativeBannerWithRetry(nativeAdContainer3, fbAdCard3);
 
-                    adCard1.setVisibility(View.VISIBLE);
-                    adCard2.setVisibility(View.VISIBLE);
-                    adCard3.setVisibility(View.VISIBLE);
-                    adCard4.setVisibility(View.GONE);
-                    adCard5.setVisibility(View.GONE);
+                adCard1.setVisibility(View.VISIBLE);
+                adCard2.setVisibility(View.VISIBLE);
+                adCard3.setVisibility(View.VISIBLE);
+                adCard4.setVisibility(View.GONE);
+                adCard5.setVisibility(View.GONE);
 
-                    bannerAdapter1.notifyDataSetChanged();
-                    bannerAdapter2.notifyDataSetChanged();
-                    bannerAdapter3.notifyDataSetChanged();
+                bannerAdapter1.notifyDataSetChanged();
+                bannerAdapter2.notifyDataSetChanged();
+                bannerAdapter3.notifyDataSetChanged();
 
-                } else if (appItems.get(0).getIndex() == 4) {
-                    adLoader1 = new AdManager(Start_Activity.this);
-                    adLoader1.loadNativeBannerWithRetry(nativeAdContainer1, fbAdCard1);
+            } else if (appArray.length() == 4) {
+                adLoader1 = new AdManager(Start_Activity.this);
+                adLoader1.loadNativeBannerWithRetry(nativeAdContainer1, fbAdCard1);
 
-                    adLoader2 = new AdManager(Start_Activity.this);
-                    adLoader2.loadNativeBannerWithRetry(nativeAdContainer2, fbAdCard2);
+                adLoader2 = new AdManager(Start_Activity.this);
+                adLoader2.loadNativeBannerWithRetry(nativeAdContainer2, fbAdCard2);
 
-                    adLoader3 = new AdManager(Start_Activity.this);
-                    adLoader3.loadNativeBannerWithRetry(nativeAdContainer3, fbAdCard3);
+                adLoader3 = new AdManager(Start_Activity.this);
+                adLoader3.loadNativeBannerWithRetry(nativeAdContainer3, fbAdCard3);
 
-                    adLoader4 = new AdManager(Start_Activity.this);
-                    adLoader4.loadNativeBannerWithRetry(nativeAdContainer4, fbAdCard4);
+                adLoader4 = new AdManager(Start_Activity.this);
+                adLoader4.loadNativeBannerWithRetry(nativeAdContainer4, fbAdCard4);
 
-                    adCard1.setVisibility(View.VISIBLE);
-                    adCard2.setVisibility(View.VISIBLE);
-                    adCard3.setVisibility(View.VISIBLE);
-                    adCard4.setVisibility(View.VISIBLE);
-                    adCard5.setVisibility(View.GONE);
+                adCard1.setVisibility(View.VISIBLE);
+                adCard2.setVisibility(View.VISIBLE);
+                adCard3.setVisibility(View.VISIBLE);
+                adCard4.setVisibility(View.VISIBLE);
+                adCard5.setVisibility(View.GONE);
 
 
-                    bannerAdapter1.notifyDataSetChanged();
-                    bannerAdapter2.notifyDataSetChanged();
-                    bannerAdapter3.notifyDataSetChanged();
-                    bannerAdapter4.notifyDataSetChanged();
+                bannerAdapter1.notifyDataSetChanged();
+                bannerAdapter2.notifyDataSetChanged();
+                bannerAdapter3.notifyDataSetChanged();
+                bannerAdapter4.notifyDataSetChanged();
 
-                } else if (appItems.get(0).getIndex() == 5) {
-                    adLoader1 = new AdManager(Start_Activity.this);
-                    adLoader1.loadNativeBannerWithRetry(nativeAdContainer1, fbAdCard1);
+            } else if (appArray.length() == 5) {
+                adLoader1 = new AdManager(Start_Activity.this);
+                adLoader1.loadNativeBannerWithRetry(nativeAdContainer1, fbAdCard1);
 
-                    adLoader2 = new AdManager(Start_Activity.this);
-                    adLoader2.loadNativeBannerWithRetry(nativeAdContainer2, fbAdCard2);
+                adLoader2 = new AdManager(Start_Activity.this);
+                adLoader2.loadNativeBannerWithRetry(nativeAdContainer2, fbAdCard2);
 
-                    adLoader3 = new AdManager(Start_Activity.this);
-                    adLoader3.loadNativeBannerWithRetry(nativeAdContainer3, fbAdCard3);
+                adLoader3 = new AdManager(Start_Activity.this);
+                adLoader3.loadNativeBannerWithRetry(nativeAdContainer3, fbAdCard3);
 
-                    adLoader4 = new AdManager(Start_Activity.this);
-                    adLoader4.loadNativeBannerWithRetry(nativeAdContainer4, fbAdCard4);
+                adLoader4 = new AdManager(Start_Activity.this);
+                adLoader4.loadNativeBannerWithRetry(nativeAdContainer4, fbAdCard4);
 
-                    adLoader5 = new AdManager(Start_Activity.this);
-                    adLoader5.loadNativeBannerWithRetry(nativeAdContainer5, fbAdCard5);
+                adLoader5 = new AdManager(Start_Activity.this);
+                adLoader5.loadNativeBannerWithRetry(nativeAdContainer5, fbAdCard5);
 
-                    adCard1.setVisibility(View.VISIBLE);
-                    adCard2.setVisibility(View.VISIBLE);
-                    adCard3.setVisibility(View.VISIBLE);
-                    adCard4.setVisibility(View.VISIBLE);
-                    adCard5.setVisibility(View.VISIBLE);
+                adCard1.setVisibility(View.VISIBLE);
+                adCard2.setVisibility(View.VISIBLE);
+                adCard3.setVisibility(View.VISIBLE);
+                adCard4.setVisibility(View.VISIBLE);
+                adCard5.setVisibility(View.VISIBLE);
 
-                    bannerAdapter1.notifyDataSetChanged();
-                    bannerAdapter2.notifyDataSetChanged();
-                    bannerAdapter3.notifyDataSetChanged();
-                    bannerAdapter4.notifyDataSetChanged();
-                    bannerAdapter5.notifyDataSetChanged();
-                }
+                bannerAdapter1.notifyDataSetChanged();
+                bannerAdapter2.notifyDataSetChanged();
+                bannerAdapter3.notifyDataSetChanged();
+                bannerAdapter4.notifyDataSetChanged();
+                bannerAdapter5.notifyDataSetChanged();
             }
 
             // "data1" is read only after every "data2" entry has been handled, so a bad "data2"
@@ -894,11 +902,11 @@ public class Start_Activity extends m {
                 appList.add(appItem);
             }
 
-            adCard1.setOnClickListener(new AdCardClickListener1(this));
-            adCard2.setOnClickListener(new AdCardClickListener2(this));
-            adCard3.setOnClickListener(new AdCardClickListener3(this));
-            adCard4.setOnClickListener(new AdCardClickListener4(this));
-            adCard5.setOnClickListener(new AdCardClickListener5(this));
+            adCard1.setOnClickListener(new AppLinkFirstClickListener(new AppsResponseListener(this)));
+            adCard2.setOnClickListener(new AppLinkSecondClickListener(new AppsResponseListener(this)));
+            adCard3.setOnClickListener(new AppLinkThirdClickListener(new AppsResponseListener(this)));
+            adCard4.setOnClickListener(new FourthAppLinkListener(new AppsResponseListener(this)));
+            adCard5.setOnClickListener(new FifthAppLinkListener(new AppsResponseListener(this)));
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -917,15 +925,15 @@ public class Start_Activity extends m {
     }
 
     /**
-     * The builder's b field is set to the callback before the WRITE_EXTERNAL_STORAGE request is
-     * made, so the callback is in place before any result comes back.
+     * The builder's callback field is set before the WRITE_EXTERNAL_STORAGE request is made, so
+     * the callback is in place before any result comes back.
      */
-    public final void requestStoragePermission(final c.f.a.c_2 callback) {
+    public final void requestStoragePermission(final SyncResultCallback callback) {
 
-        c.f.a.b_2.a_2 permissionBuilder = new c.f.a.b_2.a_2(this);
-        permissionBuilder.b = callback;
-        permissionBuilder.a(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        permissionBuilder.a().a();
+        PermissionRequest.Builder permissionBuilder = new PermissionRequest.Builder(this);
+        permissionBuilder.callback = callback;
+        permissionBuilder.setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        permissionBuilder.build().check();
     }
 
 }

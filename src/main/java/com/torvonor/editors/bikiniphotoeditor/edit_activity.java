@@ -87,6 +87,10 @@ public class edit_activity extends AppCompatActivity {
     public Dialog itemDialog;
     public static int category;
     public static Bitmap capturedBitmap;
+    /**
+     * The picture last saved from the text screen, shown by Save_ShareActivity.
+     */
+    public static Bitmap savedImage;
     public AdManager adManager;
     public LinearLayout bannerContainer;
 
@@ -97,6 +101,21 @@ public class edit_activity extends AppCompatActivity {
      */
     public static StickerView2 currentlySelectedSticker;
     public ImageView adImage;
+
+    public static AdManager getAdManager(edit_activity activity) {
+        return activity.adManager;
+    }
+
+    public static void setAdManager(edit_activity activity, AdManager adManager) {
+        activity.adManager = adManager;
+    }
+
+    /**
+     * The frame that holds the photo and the stickers.
+     */
+    public static FrameLayout getStickerContainer(edit_activity activity) {
+        return activity.frameLayout;
+    }
 
     /**
      * Each hair array feeds one tab adapter, and its length is that tab's item count. The same
@@ -358,6 +377,7 @@ public class edit_activity extends AppCompatActivity {
      * EyeItemListener.
      */
     public class EyeAdapter extends RecyclerView.Adapter {
+        public edit_activity owner = edit_activity.this;
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -567,6 +587,7 @@ public class edit_activity extends AppCompatActivity {
      * Crown grid for category 4. A tap passes the position to EditOptionTwoClick.
      */
     public class CrownAdapter extends RecyclerView.Adapter {
+        public edit_activity owner = edit_activity.this;
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -606,6 +627,7 @@ public class edit_activity extends AppCompatActivity {
      * Glass grid for category 3. A tap passes the position to EditOptionThreeClick.
      */
     public class GlassAdapter extends RecyclerView.Adapter {
+        public edit_activity owner = edit_activity.this;
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -645,6 +667,7 @@ public class edit_activity extends AppCompatActivity {
      * Lip grid for category 2. A tap passes the position to EditOptionTenClick.
      */
     public class LipAdapter extends RecyclerView.Adapter {
+        public edit_activity owner = edit_activity.this;
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -684,6 +707,7 @@ public class edit_activity extends AppCompatActivity {
      * Tattoo grid for category 1. A tap passes the position to EditOptionOneClick.
      */
     public class TattooAdapter extends RecyclerView.Adapter {
+        public edit_activity owner = edit_activity.this;
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -723,6 +747,7 @@ public class edit_activity extends AppCompatActivity {
      * Sixth hair tab. Positions index hairStyles6 and go to EditOptionNineClick.
      */
     public class HairAdapter6 extends RecyclerView.Adapter {
+        public edit_activity owner = edit_activity.this;
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -762,6 +787,7 @@ public class edit_activity extends AppCompatActivity {
      * Fifth hair tab. Positions index hairStyles5 and go to EditOptionEightClick.
      */
     public class HairAdapter5 extends RecyclerView.Adapter {
+        public edit_activity owner = edit_activity.this;
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -801,6 +827,7 @@ public class edit_activity extends AppCompatActivity {
      * Fourth hair tab. Positions index hairStyles4 and go to EditOptionSevenClick.
      */
     public class HairAdapter4 extends RecyclerView.Adapter {
+        public edit_activity owner = edit_activity.this;
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -840,6 +867,7 @@ public class edit_activity extends AppCompatActivity {
      * Third hair tab. Positions index hairStyles3 and go to EditOptionSixClick.
      */
     public class HairAdapter3 extends RecyclerView.Adapter {
+        public edit_activity owner = edit_activity.this;
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -879,6 +907,7 @@ public class edit_activity extends AppCompatActivity {
      * Second hair tab. Positions index hairStyles2 and go to EditOptionFiveClick.
      */
     public class HairAdapter2 extends RecyclerView.Adapter {
+        public edit_activity owner = edit_activity.this;
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -919,6 +948,7 @@ public class edit_activity extends AppCompatActivity {
      * EditOptionFourClick.
      */
     public class HairAdapter1 extends RecyclerView.Adapter {
+        public edit_activity owner = edit_activity.this;
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

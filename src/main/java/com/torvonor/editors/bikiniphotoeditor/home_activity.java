@@ -23,13 +23,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
-import c.b.a.c_2;
-import c.b.a.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import app.ui.listeners.AdManager;
-import app.photo.editor.common.AppItemClickListener;
-import app.photo.editor.common.AppListRequest;
+import app.ui.listeners.ItemClickListener;
+import app.ui.listeners.PackageHeaderRequest;
 import app.ui.listeners.AppListResponseListener;
 import app.ui.listeners.CameraCaptureClickListener;
 import app.ui.listeners.GalleryPickClickListener;
@@ -39,8 +42,8 @@ import app.photo.editor.common.ShareClickListener;
 import app.photo.editor.common.ShareFallbackClickListener;
 import app.photo.editor.common.StartClickListener;
 import app.data.model.StickerRecord;
-import c.h.a.D;
-import c.h.a.J;
+import app.imageloader.network.ImageLoader;
+import app.imageloader.network.ImageRequestBuilder;
 
 import com.facebook.ads.NativeAdLayout;
 
@@ -56,7 +59,7 @@ import org.json.JSONObject;
  * Home screen: a grid of listed apps, a share icon, a banner, a native ad, and entry points to the
  * editor and saved creations. Listener classes reach its state through the static accessors below.
  */
-public class home_activity extends m {
+public class home_activity extends AppCompatActivity {
     public AppListAdapter appAdapter;
     public RecyclerView appList;
     public ImageView bannerView;
@@ -105,22 +108,23 @@ public class home_activity extends m {
      * Binds each StickerRecord from apps to a grid cell. The record's description is used as the
      * icon URL and its id as the visible name.
      */
-    public class AppListAdapter extends RecyclerView.a_2<AppListAdapter.AppViewHolder> {
+    public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewHolder> {
+        public final home_activity activity = home_activity.this;
 
         @Override
-        public AppViewHolder b(ViewGroup parent, final int position1) {
+        public AppViewHolder onCreateViewHolder(ViewGroup parent, final int position1) {
             View view = getLayoutInflater().inflate(R.layout.back_activity_ad_custom1, parent, false);
             AppViewHolder appViewHolder = new AppViewHolder(view);
             return appViewHolder;
         }
 
         @Override
-        public void b(AppViewHolder AppViewHolder, final int position1) {
+        public void onBindViewHolder(AppViewHolder AppViewHolder, final int position1) {
             // Loads the icon from the record's description, showing R.drawable.logo until it
             // arrives.
-            J request = D.a(home_activity.this.getApplicationContext()).a(((StickerRecord) apps.get(position1)).getDescription());
-            request.a(R.drawable.logo);
-            request.a(AppViewHolder.icon, null);
+            ImageRequestBuilder request = ImageLoader.with(home_activity.this.getApplicationContext()).load(((StickerRecord) apps.get(position1)).getDescription());
+            request.placeholder(R.drawable.logo);
+            request.into(AppViewHolder.icon, null);
             AppViewHolder.appName.setText(((StickerRecord) apps.get(position1)).id);
             AppViewHolder.appName.setEllipsize(TextUtils.TruncateAt.MARQUEE);
             AppViewHolder.appName.setSingleLine(true);
@@ -132,15 +136,15 @@ public class home_activity extends m {
             AppViewHolder.appName.setFadingEdgeLength(5);
             // 8 is View.GONE, so the progress indicator is hidden once the cell is bound.
             AppViewHolder.progress.setVisibility(8);
-            AppViewHolder.b_4.setOnClickListener(new AppItemClickListener(this, AppViewHolder, position1));
+            AppViewHolder.itemView.setOnClickListener(new ItemClickListener(this, AppViewHolder, position1));
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return apps.size();
         }
 
-        public class AppViewHolder extends RecyclerView.x {
+        public class AppViewHolder extends RecyclerView.ViewHolder {
             public ImageView icon;
             public TextView appName;
             public ImageView progress;
@@ -168,7 +172,7 @@ public class home_activity extends m {
                 z = true;
             } else {
                 Log.v("aa", "Permission is revoked");
-                b.h.a.b_2.a(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                 z = false;
             }
             return z;
@@ -189,7 +193,7 @@ public class home_activity extends m {
                 z = true;
             } else {
                 Log.v("aa", "Permission is revoked");
-                b.h.a.b_2.a(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 14);
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 14);
                 z = false;
             }
             return z;
@@ -199,7 +203,7 @@ public class home_activity extends m {
     }
 
     public void fetchAdUrl() {
-        ApplicationClass.getInstance().addToRequestQueue(new AppListRequest(this, 1, getResources().getString(R.string.url_ads), new AppListResponseListener(this), new HomeEventListener(this)));
+        ApplicationClass.getInstance().addToRequestQueue(new PackageHeaderRequest(this, 1, getResources().getString(R.string.url_ads), new AppListResponseListener(this), new HomeEventListener(this)));
     }
 
     /**
@@ -220,7 +224,7 @@ public class home_activity extends m {
             }
             // Tells the adapter the whole data set changed so the grid redraws with the new
             // records.
-            appAdapter.a_5.a();
+            appAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
             Log.e("Error", e.getMessage());
@@ -251,21 +255,6 @@ public class home_activity extends m {
         if (!checkGalleryPermission()) {
             checkGalleryPermission();
         }
-        shareView = findViewById(R.id.share);
-        try {
-            c.b.a.m requestManager = c_2.a(this);
-            // At this point apps is filled only by loadApps further down, so get(0) depends on
-            // list contents. Any exception falls through to the fallback share listener.
-            String iconUrl = apps.get(0).description;
-            k request = requestManager.c();
-            request.F = iconUrl;
-            request.L = true;
-            ((k) request.a(R.drawable.logo)).a(shareView);
-            shareView.setOnClickListener(new ShareClickListener(this));
-        } catch (Exception unused) {
-            shareView.setOnClickListener(new ShareFallbackClickListener(this));
-        }
-
         appList = (RecyclerView) findViewById(R.id.app_list);
         // Three columns per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
@@ -280,11 +269,25 @@ public class home_activity extends m {
         } else {
             loadApps(str);
         }
+        shareView = findViewById(R.id.share);
+        try {
+            RequestManager requestManager = Glide.with(this);
+            // apps is filled by loadApps just above only when the splash kept the list; otherwise
+            // it is still empty here and the exception falls through to the fallback share listener.
+            String iconUrl = apps.get(0).description;
+            RequestBuilder<GifDrawable> request = requestManager.asGif();
+            request.load(iconUrl);
+            request.placeholder(R.drawable.logo).into(shareView);
+            shareView.setOnClickListener(new ShareClickListener(this));
+        } catch (Exception unused) {
+            shareView.setOnClickListener(new ShareFallbackClickListener(this));
+        }
+
         bannerView = (ImageView) findViewById(R.id.banner);
         NativeAdLayout nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_ad_container);
         nativeAdHelper = new AdManager(this);
         nativeAdHelper.loadNativeAd(nativeAdLayout);
-        c_2.a(this).a(Uri.parse("file:///android_asset/banner.jpg")).a(bannerView);
+        Glide.with(this).load(Uri.parse("file:///android_asset/banner.jpg")).into(bannerView);
         startView = (ImageView) findViewById(R.id.start);
         imageView = (ImageView) findViewById(R.id.imag);
         creationView = (ImageView) findViewById(R.id.creation);
@@ -376,7 +379,6 @@ public class home_activity extends m {
                     e3.printStackTrace();
                 }
                 imageView.setImageBitmap(selectedBitmap);
-                startActivity(new Intent(this, CropActivity.class));
             }
         }
     }

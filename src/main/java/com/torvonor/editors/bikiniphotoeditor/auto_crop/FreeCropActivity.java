@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.photo.editor.common.crop.CropPathView;
 import app.ui.listeners.AdManager;
@@ -35,7 +35,7 @@ import com.torvonor.editors.bikiniphotoeditor.home_activity;
  * Free-hand crop screen. It fits selectedBitmap to the screen, lets the user trace an outline in
  * CropPathView, and passes the cut-out to EraseActivity through home_activity.selectedBitmap.
  */
-public class FreeCropActivity extends m implements View.OnClickListener {
+public class FreeCropActivity extends AppCompatActivity implements View.OnClickListener {
     public static int frameIndex;
     public ImageView imageView;
     public Bitmap bitmap;
@@ -106,15 +106,15 @@ public class FreeCropActivity extends m implements View.OnClickListener {
             // points is static on CropPathView and is shared across instances. An empty trace
             // shows a short Snackbar (-1 = LENGTH_SHORT) and stops.
             if (CropPathView.points.size() == 0) {
-                Snackbar snackbar = Snackbar.a(rootLayout, "Please Crop it", -1);
-                ((TextView) snackbar.f.findViewById(R.id.snackbar_text)).setTextColor(-1);
-                snackbar.f();
+                Snackbar snackbar = Snackbar.make(rootLayout, "Please Crop it", -1);
+                ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(-1);
+                snackbar.show();
                 return;
             }
             CropPathView cropPathView2 = this.cropView;
-            CropPathView.clearPoints();
             System.out.println("boolean_value" + true);
             renderCroppedBitmap(true);
+            CropPathView.clearPoints();
 
             progressDialog = ProgressDialog.show(this, "Please Wait", "Image is saving");
 
