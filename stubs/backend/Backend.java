@@ -27,13 +27,26 @@ public class Backend {
     /** The data folder, resolved against the working directory (the project root). */
     static final Path DATA = Paths.get(System.getProperty("user.dir"), "stubs", "backend");
 
+    /**
+     * The running server, kept in the system properties: Robolectric loads a copy of this class
+     * in each of its sandboxes, and all copies in one JVM share the one port.
+     */
+    static final String RUNNING = "backend.server";
+
     private static HttpServer server;
     private static ExecutorService executor;
 
-    /** Starts the server on 127.0.0.1:port; does nothing if it already runs in this JVM. */
+    /**
+     * Starts the server on 127.0.0.1:port; does nothing if it already runs in this JVM. A server
+     * started by another copy of this class is stopped first, so this copy's PushService answers.
+     */
     public static synchronized void start(int port) throws IOException {
-        if (server != null) {
+        Object running = System.getProperties().get(RUNNING);
+        if (server != null && running == server) {
             return;
+        }
+        if (running instanceof HttpServer) {
+            ((HttpServer) running).stop(0);
         }
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/ads", exchange -> {
@@ -64,11 +77,14 @@ public class Backend {
         http.setExecutor(executor);
         http.start();
         server = http;
+        System.getProperties().put(RUNNING, http);
     }
 
     public static synchronized void stop() {
         if (server != null) {
-            server.stop(0);
+            if (System.getProperties().remove(RUNNING, server)) {
+                server.stop(0);
+            }
             executor.shutdownNow();
             server = null;
         }

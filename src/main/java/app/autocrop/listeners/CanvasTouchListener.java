@@ -19,9 +19,9 @@ public class CanvasTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (Addtextonimage.activeEditView != null) {
+        if (Addtextonimage.activeSticker != null) {
             Log.e("okk", "onTouch: touch");
-            Addtextonimage.activeEditView.setInEdit(false);
+            Addtextonimage.activeSticker.setInEdit(false);
         }
         if (activity.currentSticker != null) {
             Log.e("okk", "onTouch: touch");

@@ -20,11 +20,11 @@ public class SaveShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (Addtextonimage.activeEditView != null) {
+        if (Addtextonimage.activeSticker != null) {
             Log.e("okk", "onTouch: touch");
             // Both the static edit view and the current sticker need clearing, since either may be
             // in edit mode.
-            Addtextonimage.activeEditView.setInEdit(false);
+            Addtextonimage.activeSticker.setInEdit(false);
         }
         if (activity.currentSticker != null) {
             Log.e("okk", "onTouch: touch");

@@ -26,6 +26,10 @@ public class StickerCallbackListener implements StickerView2.StickerCallback {
         // Assumes a sticker is already current; if currentSticker is null this throws before the
         // new one is set.
         activity.currentSticker.setInEdit(false);
+        // A text sticker in edit mode leaves it too.
+        if (Addtextonimage.activeSticker != null) {
+            Addtextonimage.activeSticker.setInEdit(false);
+        }
         activity.currentSticker = stickerView22;
         activity.currentSticker.setInEdit(true);
     }

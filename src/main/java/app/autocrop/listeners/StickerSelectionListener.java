@@ -19,6 +19,10 @@ public class StickerSelectionListener implements StickerView.OperationListener {
         // Edit mode is cleared on the previous sticker first, so only one sticker shows edit
         // controls. activeSticker must be non-null here or the call throws.
         Addtextonimage.activeSticker.setInEdit(false);
+        // An image sticker in edit mode leaves it too.
+        if (owner.activity.currentSticker != null) {
+            owner.activity.currentSticker.setInEdit(false);
+        }
         Addtextonimage.activeSticker = sticker;
         Addtextonimage.activeSticker.setInEdit(true);
     }

@@ -90,13 +90,10 @@ import java.io.IOException;
 public class Addtextonimage extends AppCompatActivity {
     /**
      * The text sticker in edit mode. StickerSelectionListener swaps it, so it must be set (by
-     * addSticker) before a text sticker can be touched.
+     * addSticker) before a text sticker can be touched. Its frame is cleared on canvas touch and
+     * before saving.
      */
     public static StickerView activeSticker;
-    /**
-     * The text sticker added last; its frame is cleared on canvas touch and before saving.
-     */
-    public static StickerView activeEditView;
     /**
      * The last rendered text, as ConfirmTextClickListener made it.
      */
@@ -289,7 +286,6 @@ public class Addtextonimage extends AppCompatActivity {
             activity.currentSticker.setInEdit(false);
         }
         activeSticker = sticker;
-        activeEditView = sticker;
         sticker.setInEdit(true);
     }
 
