@@ -1,58 +1,13 @@
 package app.ui.listeners;
 
-import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.net.Uri;
-import android.provider.MediaStore;
-import android.view.View;
-import android.widget.Toast;
-
 import com.torvonor.editors.bikiniphotoeditor.Save_ShareActivity;
-import com.torvonor.editors.bikiniphotoeditor.auto_crop.Addtextonimage;
 
 /**
- * Handles Instagram sharing functionality for the Save_ShareActivity
+ * Shares the saved picture to Instagram, as ShareWhatsAppListener does for WhatsApp.
  */
-public class InstagramShareListener implements View.OnClickListener {
-    /**
-     * Held strongly, so the activity stays reachable as long as this listener is attached to one
-     * of its views.
-     */
-    public final Save_ShareActivity activity;
+public class InstagramShareListener extends ShareWhatsAppListener {
 
     public InstagramShareListener(Save_ShareActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(View v) {
-        // Show ad before sharing
-        Save_ShareActivity.getAdHelper(activity).loadInterstitialAd();
-
-        try {
-            // Prepare intent for sharing to Instagram
-            Intent share = new Intent("android.intent.action.SEND");
-            share.setType("image/*");
-            // The store link goes in as text next to the image, so the receiving app can show
-            // both.
-            share.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
-            // Runs before the image is copied and the package pinned; a package that is not
-            // installed skips the share and lands in the toast below.
-            if (!activity.checkPackage("com.instagram.android", activity)) {
-                throw new PackageManager.NameNotFoundException("com.instagram.android");
-            }
-            // The image is copied into the shared media store, and the returned content URI is
-            // what gets shared.
-            share.putExtra("android.intent.extra.STREAM", Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(), Addtextonimage.imagePath, "I am Happy", "Share happy !")));
-
-            // Set package to Instagram
-            share.setPackage("com.instagram.android");
-
-            // Start sharing intent
-            activity.startActivity(Intent.createChooser(share, "Share Image"));
-        } catch (Exception e) {
-            // Show error if Instagram is not installed
-            Toast.makeText(activity, "App Not Installed !!!!!!!!!!!!!", Toast.LENGTH_SHORT).show();
-        }
+        super(activity, "com.instagram.android");
     }
 }

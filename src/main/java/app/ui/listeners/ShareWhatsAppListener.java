@@ -19,9 +19,18 @@ public class ShareWhatsAppListener implements View.OnClickListener {
      * of its views.
      */
     public final Save_ShareActivity activity;
+    /**
+     * The app the picture goes to; FacebookShareListener and InstagramShareListener pass theirs.
+     */
+    public final String packageName;
 
     public ShareWhatsAppListener(Save_ShareActivity activity) {
+        this(activity, "com.whatsapp");
+    }
+
+    public ShareWhatsAppListener(Save_ShareActivity activity, String packageName) {
         this.activity = activity;
+        this.packageName = packageName;
     }
 
     @Override
@@ -38,15 +47,15 @@ public class ShareWhatsAppListener implements View.OnClickListener {
             share.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
             // Runs before the image is copied and the package pinned; a package that is not
             // installed skips the share and lands in the toast below.
-            if (!activity.checkPackage("com.whatsapp", activity)) {
-                throw new PackageManager.NameNotFoundException("com.whatsapp");
+            if (!activity.checkPackage(packageName, activity)) {
+                throw new PackageManager.NameNotFoundException(packageName);
             }
             // The image is copied into the shared media store, and the returned content URI is
             // what gets shared.
             share.putExtra("android.intent.extra.STREAM", Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(), Addtextonimage.imagePath, "I am Happy", "Share happy !")));
 
             // Set package to WhatsApp
-            share.setPackage("com.whatsapp");
+            share.setPackage(packageName);
 
             // Start sharing intent
             activity.startActivity(Intent.createChooser(share, "Share Image"));

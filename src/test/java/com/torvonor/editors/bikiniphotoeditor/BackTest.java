@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -51,15 +50,6 @@ public class BackTest {
         return Robolectric.buildActivity(Back_Activity.class, intent).setup().get();
     }
 
-    /** The next screen started, passing over permission requests. */
-    private static Intent next(Activity activity) {
-        Intent intent;
-        do {
-            intent = shadowOf(activity).getNextStartedActivity();
-        } while (intent != null && intent.getAction() != null && intent.getAction().endsWith("REQUEST_PERMISSIONS"));
-        return intent;
-    }
-
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
@@ -83,10 +73,10 @@ public class BackTest {
         holder.itemView.performClick();
         idle(600);
         assertEquals(View.VISIBLE, holder.progressIndicator.getVisibility());
-        assertNull(next(activity));
+        assertNull(HomeTest.next(activity));
         idle(2000);
         String pkg = new JSONObject(config).getJSONArray("data1").getJSONObject(2).getString("package_name");
-        assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=" + pkg), next(activity).getData());
+        assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=" + pkg), HomeTest.next(activity).getData());
         assertEquals(View.GONE, holder.progressIndicator.getVisibility());
     }
 
@@ -97,7 +87,7 @@ public class BackTest {
         View share = activity.findViewById(R.id.share);
         share.performClick();
         activity.onRequestPermissionsResult(PermissionRequest.REQUEST_CODE, STORAGE, new int[]{-1});
-        assertNull(next(activity));
+        assertNull(HomeTest.next(activity));
 
         // A new screen, as Android answers a second request on the same one at once.
         activity = back(0);
@@ -108,7 +98,7 @@ public class BackTest {
         shadowOf(app.getContentResolver()).registerOutputStream(Uri.parse("content://media/external/images/media/2"), new ByteArrayOutputStream());
         shadowOf(app).grantPermissions(STORAGE);
         activity.onRequestPermissionsResult(PermissionRequest.REQUEST_CODE, STORAGE, new int[]{0});
-        Intent chooser = next(activity);
+        Intent chooser = HomeTest.next(activity);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(stored, shared.getParcelableExtra(Intent.EXTRA_STREAM));
@@ -122,12 +112,12 @@ public class BackTest {
     public void rateAndTheMoreMenuOpenTheStore() {
         Back_Activity activity = back(0);
         activity.findViewById(R.id.rate_us).performClick();
-        assertEquals(Uri.parse("market://details?id=" + activity.getPackageName()), next(activity).getData());
+        assertEquals(Uri.parse("market://details?id=" + activity.getPackageName()), HomeTest.next(activity).getData());
         PopupMenu popup = new PopupMenu(activity, activity.moreButton);
         popup.getMenuInflater().inflate(R.menu.menu_back_acivity, popup.getMenu());
         new BackMenuItemListener(new BackMenuOpener(activity)).onMenuItemClick(popup.getMenu().findItem(R.id.more_app));
         assertEquals(Uri.parse("https://play.google.com/store/apps/developer?id=" + activity.getString(R.string.devloper_name)),
-                next(activity).getData());
+                HomeTest.next(activity).getData());
     }
 
     @Test
@@ -136,9 +126,9 @@ public class BackTest {
         activity.onBackPressed();
         idle(2100);
         activity.onBackPressed();
-        assertNull(next(activity));
+        assertNull(HomeTest.next(activity));
         idle(1000);
         activity.onBackPressed();
-        assertTrue(next(activity).hasCategory(Intent.CATEGORY_HOME));
+        assertTrue(HomeTest.next(activity).hasCategory(Intent.CATEGORY_HOME));
     }
 }

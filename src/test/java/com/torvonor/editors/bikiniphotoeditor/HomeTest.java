@@ -58,7 +58,7 @@ public class HomeTest {
     }
 
     /** The next screen or picker started, passing over the permission requests. */
-    private static Intent next(Activity activity) {
+    static Intent next(Activity activity) {
         Intent intent;
         do {
             intent = shadowOf(activity).getNextStartedActivity();

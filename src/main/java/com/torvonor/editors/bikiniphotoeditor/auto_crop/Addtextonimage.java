@@ -617,10 +617,14 @@ public class Addtextonimage extends AppCompatActivity {
     }
 
     /**
-     * First picker tab (hair). A tap passes the position to FontClickListener.
+     * A picker tab's grid of sticker images; a tap goes to the tab's own click listener.
      */
-    public class FirstGridAdapter extends RecyclerView.Adapter<ImageHolder> {
+    public abstract class PickerAdapter extends RecyclerView.Adapter<ImageHolder> {
         public final Addtextonimage activity = Addtextonimage.this;
+
+        abstract int[] items();
+
+        abstract View.OnClickListener clickListener(int position);
 
         @Override
         public ImageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -629,128 +633,103 @@ public class Addtextonimage extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(ImageHolder holder, int position) {
-            Glide.with(Addtextonimage.this).load(firstGridItems[position]).into(holder.imageView);
-            holder.imageView.setOnClickListener(new FontClickListener(this, position));
+            Glide.with(Addtextonimage.this).load(items()[position]).into(holder.imageView);
+            holder.imageView.setOnClickListener(clickListener(position));
         }
 
         @Override
         public int getItemCount() {
-            return firstGridItems.length;
+            return items().length;
+        }
+    }
+
+    /**
+     * First picker tab (hair). A tap passes the position to FontClickListener.
+     */
+    public class FirstGridAdapter extends PickerAdapter {
+        @Override
+        int[] items() {
+            return firstGridItems;
+        }
+
+        @Override
+        View.OnClickListener clickListener(int position) {
+            return new FontClickListener(this, position);
         }
     }
 
     /**
      * Second picker tab (beard). A tap passes the position to ColorClickListener.
      */
-    public class ColorListener extends RecyclerView.Adapter<ImageHolder> {
-        public final Addtextonimage activity = Addtextonimage.this;
-
+    public class ColorListener extends PickerAdapter {
         @Override
-        public ImageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new ImageHolder(getLayoutInflater().inflate(R.layout.hair_custom, parent, false));
+        int[] items() {
+            return colorItems;
         }
 
         @Override
-        public void onBindViewHolder(ImageHolder holder, int position) {
-            Glide.with(Addtextonimage.this).load(colorItems[position]).into(holder.imageView);
-            holder.imageView.setOnClickListener(new ColorClickListener(this, position));
-        }
-
-        @Override
-        public int getItemCount() {
-            return colorItems.length;
+        View.OnClickListener clickListener(int position) {
+            return new ColorClickListener(this, position);
         }
     }
 
     /**
      * Third picker tab (mustache). A tap passes the position to TextureClickListener.
      */
-    public class TextureListener extends RecyclerView.Adapter<ImageHolder> {
-        public final Addtextonimage activity = Addtextonimage.this;
-
+    public class TextureListener extends PickerAdapter {
         @Override
-        public ImageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new ImageHolder(getLayoutInflater().inflate(R.layout.hair_custom, parent, false));
+        int[] items() {
+            return textureItems;
         }
 
         @Override
-        public void onBindViewHolder(ImageHolder holder, int position) {
-            Glide.with(Addtextonimage.this).load(textureItems[position]).into(holder.imageView);
-            holder.imageView.setOnClickListener(new TextureClickListener(this, position));
-        }
-
-        @Override
-        public int getItemCount() {
-            return textureItems.length;
+        View.OnClickListener clickListener(int position) {
+            return new TextureClickListener(this, position);
         }
     }
 
     /**
      * Fourth picker tab (glass). A tap passes the position to FilterClickListener.
      */
-    public class FilterListener extends RecyclerView.Adapter<ImageHolder> {
-        public final Addtextonimage activity = Addtextonimage.this;
-
+    public class FilterListener extends PickerAdapter {
         @Override
-        public ImageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new ImageHolder(getLayoutInflater().inflate(R.layout.hair_custom, parent, false));
+        int[] items() {
+            return filterItems;
         }
 
         @Override
-        public void onBindViewHolder(ImageHolder holder, int position) {
-            Glide.with(Addtextonimage.this).load(filterItems[position]).into(holder.imageView);
-            holder.imageView.setOnClickListener(new FilterClickListener(this, position));
-        }
-
-        @Override
-        public int getItemCount() {
-            return filterItems.length;
+        View.OnClickListener clickListener(int position) {
+            return new FilterClickListener(this, position);
         }
     }
 
     /**
      * Fifth picker tab (cap). A tap passes the position to ShapeClickListener.
      */
-    public class FifthGridAdapter extends RecyclerView.Adapter<ImageHolder> {
-        public final Addtextonimage activity = Addtextonimage.this;
-
+    public class FifthGridAdapter extends PickerAdapter {
         @Override
-        public ImageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new ImageHolder(getLayoutInflater().inflate(R.layout.hair_custom, parent, false));
+        int[] items() {
+            return fifthGridItems;
         }
 
         @Override
-        public void onBindViewHolder(ImageHolder holder, int position) {
-            Glide.with(Addtextonimage.this).load(fifthGridItems[position]).into(holder.imageView);
-            holder.imageView.setOnClickListener(new ShapeClickListener(this, position));
-        }
-
-        @Override
-        public int getItemCount() {
-            return fifthGridItems.length;
+        View.OnClickListener clickListener(int position) {
+            return new ShapeClickListener(this, position);
         }
     }
 
     /**
      * Sixth picker tab (tattoo). A tap passes the position to StickerClickListener.
      */
-    public class StickerAdapter extends RecyclerView.Adapter<ImageHolder> {
-        public final Addtextonimage activity = Addtextonimage.this;
-
+    public class StickerAdapter extends PickerAdapter {
         @Override
-        public ImageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new ImageHolder(getLayoutInflater().inflate(R.layout.hair_custom, parent, false));
+        int[] items() {
+            return stickerItems;
         }
 
         @Override
-        public void onBindViewHolder(ImageHolder holder, int position) {
-            Glide.with(Addtextonimage.this).load(stickerItems[position]).into(holder.imageView);
-            holder.imageView.setOnClickListener(new StickerClickListener(this, position));
-        }
-
-        @Override
-        public int getItemCount() {
-            return stickerItems.length;
+        View.OnClickListener clickListener(int position) {
+            return new StickerClickListener(this, position);
         }
     }
 
