@@ -91,14 +91,10 @@ public class Backend {
     }
 
     /**
-     * Reads the url-encoded form of a POST and returns its package_name. Answers 405 to another
-     * method and 400 to a form without package_name, returning null for both.
+     * Reads the url-encoded form of a POST and returns its package_name. Answers 400 to a form
+     * without package_name, returning null.
      */
     static String readPackageName(HttpExchange exchange) throws IOException {
-        if (!"POST".equals(exchange.getRequestMethod())) {
-            send(exchange, 405, "text/plain", "POST only".getBytes(StandardCharsets.UTF_8));
-            return null;
-        }
         Map<String, String> form = new HashMap<>();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         for (String pair : body.split("&")) {

@@ -23,7 +23,7 @@ import java.util.UUID;
 /**
  * POST /push/players (player JSON) registers a player: {"success":true,"id":ID}.
  * GET /push/players/ID returns the player: {"id":ID, fields..., "tags":{...}}.
- * PUT (or POST) /push/players/ID merges the fields and tags sent (a tag of "" is dropped).
+ * PUT /push/players/ID merges the fields and tags sent (a tag of "" is dropped).
  */
 public class PushService {
     private static final String PATH = "/push/players";
@@ -87,7 +87,7 @@ public class PushService {
         }
         if (method.equals("GET")) {
             reply(exchange, 200, player(id).toString());
-        } else if (method.equals("PUT") || method.equals("POST")) {
+        } else if (method.equals("PUT")) {
             JSONObject body = readBody(exchange);
             synchronized (players) {
                 merge(players.get(id), body);

@@ -20,10 +20,6 @@ public class SwipeButton extends View {
     private float thumbX;
     private float downX;
 
-    public SwipeButton(Context context) {
-        this(context, null);
-    }
-
     public SwipeButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextSize(16 * getResources().getDisplayMetrics().scaledDensity);

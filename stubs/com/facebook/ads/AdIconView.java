@@ -13,10 +13,6 @@ import android.view.View;
  */
 public class AdIconView extends View {
 
-    public AdIconView(Context context) {
-        super(context);
-    }
-
     public AdIconView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -10,12 +10,8 @@ package com.facebook.ads;
 public final class AdSize {
 
     /** Full-width banner, 50 dp high. */
-    public static final AdSize BANNER_HEIGHT_50 = new AdSize(50);
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
 
-    /** Height in dp. */
-    public final int height;
-
-    private AdSize(int height) {
-        this.height = height;
+    private AdSize() {
     }
 }

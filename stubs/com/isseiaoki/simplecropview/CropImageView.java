@@ -70,10 +70,6 @@ public class CropImageView extends ImageView {
     int dragCorner = NONE;
     float lastX, lastY;
 
-    public CropImageView(Context context) {
-        this(context, null);
-    }
-
     public CropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setScaleType(ScaleType.FIT_CENTER);

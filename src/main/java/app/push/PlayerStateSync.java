@@ -81,11 +81,11 @@ public class PlayerStateSync {
 
     /**
      * The fields of changedTo that differ from cur (nested objects such as tags by their own
-     * difference; a field cur has and changedTo lacks as ""), put into into (a new object when
-     * null); fields named in keep are put even when unchanged.
+     * difference; a field cur has and changedTo lacks as ""). The callers pass null for into and
+     * keep.
      */
     public JSONObject generateDiff(JSONObject cur, JSONObject changedTo, JSONObject into, Set<String> keep) {
-        JSONObject diff = into != null ? into : new JSONObject();
+        JSONObject diff = new JSONObject();
         if (changedTo == null)
             return diff;
         try {
@@ -94,12 +94,11 @@ public class PlayerStateSync {
                 String key = keys.next();
                 Object value = changedTo.get(key);
                 Object old = cur != null ? cur.opt(key) : null;
-                boolean kept = keep != null && keep.contains(key);
                 if (value instanceof JSONObject && old instanceof JSONObject) {
                     JSONObject inner = generateDiff((JSONObject) old, (JSONObject) value, null, null);
-                    if (inner.length() > 0 || kept)
-                        diff.put(key, kept ? value : inner);
-                } else if (kept || !value.equals(old)) {
+                    if (inner.length() > 0)
+                        diff.put(key, inner);
+                } else if (!value.equals(old)) {
                     diff.put(key, value);
                 }
             }

@@ -43,7 +43,6 @@ public class RequestQueue extends com.android.volley.RequestQueue {
     public <T> Request<T> add(Request<T> request) {
         request.setRequestQueue(this);
         request.setSequence(getSequenceNumber());
-        request.addMarker("add-to-queue");
         if (request.shouldCache()) {
             cacheQueue.add(request);
         } else {

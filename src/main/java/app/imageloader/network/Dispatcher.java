@@ -12,9 +12,8 @@ public class Dispatcher implements Handler.Callback {
 	static final int DOWNLOAD_FINISHED = 4;
 
 	public final Handler handler;
-	/** Bytes downloaded so far and the number of downloads counted (read on the main thread). */
+	/** Bytes downloaded so far (read on the main thread). */
 	public long totalDownloadSize;
-	public int downloadCount;
 
 	public Dispatcher() {
 		handler = new Handler(Looper.getMainLooper(), this);
@@ -24,7 +23,6 @@ public class Dispatcher implements Handler.Callback {
 	public boolean handleMessage(Message msg) {
 		if (msg.what == DOWNLOAD_FINISHED) {
 			totalDownloadSize += (Long) msg.obj;
-			downloadCount++;
 			return true;
 		}
 		return false;

@@ -1,26 +1,13 @@
 package app.ui.listeners;
 
-import android.content.Intent;
-import android.view.View;
-
-import com.torvonor.editors.bikiniphotoeditor.Back_Activity;
 import com.torvonor.editors.bikiniphotoeditor.Start_Activity;
 
 /**
- * Coach ad image 1 of the start screen: opens the promoted apps panel, as the ad icons of the
- * editor screens do.
+ * Coach ad image 1 of the start screen: opens the ad coach's privacy policy, as images 3 to 5 do.
  */
-public class CoachAdClickListener1 implements View.OnClickListener {
-    public final Start_Activity activity;
+public class CoachAdClickListener1 extends PrivacyPolicyClickListener {
 
     public CoachAdClickListener1(Start_Activity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(View v) {
-        Intent intent = new Intent(activity, Back_Activity.class);
-        intent.putExtra("panel", 3);
-        activity.startActivity(intent);
+        super(activity);
     }
 }

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import com.torvonor.editors.bikiniphotoeditor.Start_Activity;
 
 /**
- * Coach ad image 2 of the start screen: opens the promoted apps panel, as image 1 does.
+ * Coach ad image 2 of the start screen: opens the ad coach's privacy policy, as image 1 does.
  */
 public class CoachAdClickListener2 extends CoachAdClickListener1 {
 

@@ -18,7 +18,7 @@ public class ExitConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Each field of the builder's parameter object is set directly before the dialog is built.
+        // Each field of the builder's parameter object is set before the dialog is built.
         final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(frame);
         alertDialogBuilder.setMessage("Are you sure to back your progress will be lost..");
         alertDialogBuilder.setTitle("Alert");

@@ -32,8 +32,7 @@ public class OpenTextEditorAfterSetupListener implements View.OnClickListener {
             ActivityCompat.requestPermissions(editor, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, edit_activity.storagePermissionRequestCode);
             return;
         }
-        // Prepare the editor before leaving: the frame and its stickers, edit frames off, go into
-        // edit_activity.capturedBitmap.
+        // Prepare the editor before leaving
         editor.captureEditedImage();
         
         // Open the text editor activity

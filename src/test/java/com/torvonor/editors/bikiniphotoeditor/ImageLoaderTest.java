@@ -79,15 +79,15 @@ public class ImageLoaderTest {
         Splashactivity.adUrl = null;
         home_activity home = Robolectric.buildActivity(home_activity.class).setup().get();
         ImageLoader loader = ImageLoader.with(home);
-        for (int i = 0; i < 100 && (iconsShown(home) < 6 || loader.stats.downloadCount < 6); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertEquals(6, iconsShown(home));
         long bytes = 0;
         for (int i = 1; i <= 6; i++) {
             bytes += Files.size(FILES.resolve("icon" + i + ".png"));
         }
+        for (int i = 0; i < 100 && (iconsShown(home) < 6 || loader.stats.totalDownloadSize < bytes); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals(6, iconsShown(home));
         assertEquals(bytes, loader.stats.totalDownloadSize);
     }
 

@@ -100,6 +100,13 @@ public class StartTest {
     }
 
     @Test
+    public void coachImageOpensThePrivacyPolicy() {
+        Start_Activity activity = start();
+        activity.coachAdImage1.performClick();
+        assertEquals(Uri.parse(activity.getString(R.string.adcoich_privacy_policy)), shadowOf(activity).getNextStartedActivity().getData());
+    }
+
+    @Test
     public void rotatorWrapsAtTheEndOfAPager() {
         Start_Activity activity = start();
         // Two banners: the first turn shows page 1, the second wraps to page 0 and moves on.

@@ -303,13 +303,10 @@ public class Addtextonimage extends AppCompatActivity {
     }
 
     /**
-     * Writes the canvas, edit frames off, as a PNG in <external storage>/<app_name>/ (the folder
-     * My_Creation lists) and hands it on through imagePath and edit_activity.savedImage.
+     * Writes the canvas as a PNG in <external storage>/<app_name>/ (the folder My_Creation lists)
+     * and hands it on through imagePath and edit_activity.savedImage.
      */
     public static void prepareForSave(Addtextonimage activity) {
-        if (activeSticker != null) {
-            activeSticker.setInEdit(false);
-        }
         View canvasView = activity.stickerContainer;
         Bitmap bitmap = Bitmap.createBitmap(canvasView.getWidth(), canvasView.getHeight(), Bitmap.Config.ARGB_8888);
         canvasView.draw(new Canvas(bitmap));
