@@ -103,33 +103,21 @@ public class ImageLoaderTest {
 
     @Test
     public void badUrlKeepsThePlaceholderAfterTwoRetries() throws Exception {
-        AtomicInteger tries = new AtomicInteger();
+        CountingDownloader downloader = new CountingDownloader();
         Outcome outcome = new Outcome();
-        ImageView view = load(IMAGES + "missing.png", new ImageDownloader() {
-            @Override
-            public DownloadResponse load(Uri uri, int networkPolicy) throws IOException {
-                tries.incrementAndGet();
-                return super.load(uri, networkPolicy);
-            }
-        }, outcome);
+        ImageView view = load(IMAGES + "missing.png", downloader, outcome);
         assertEquals(Boolean.FALSE, outcome.success);
-        assertEquals(3, tries.get());
+        assertEquals(3, downloader.tries.get());
         assertEquals(R.drawable.default_image, shownResource(view));
     }
 
     @Test
     public void onlyHttpAndHttpsAreLoaded() throws Exception {
-        AtomicInteger tries = new AtomicInteger();
+        CountingDownloader downloader = new CountingDownloader();
         Outcome outcome = new Outcome();
-        ImageView view = load(FILES.resolve("icon1.png").toUri().toString(), new ImageDownloader() {
-            @Override
-            public DownloadResponse load(Uri uri, int networkPolicy) throws IOException {
-                tries.incrementAndGet();
-                return super.load(uri, networkPolicy);
-            }
-        }, outcome);
+        ImageView view = load(FILES.resolve("icon1.png").toUri().toString(), downloader, outcome);
         assertEquals(Boolean.FALSE, outcome.success);
-        assertEquals(0, tries.get());
+        assertEquals(0, downloader.tries.get());
         assertEquals(R.drawable.default_image, shownResource(view));
     }
 
@@ -145,6 +133,17 @@ public class ImageLoaderTest {
                 }
             }, outcome);
             assertEquals("cached " + cached, !cached, outcome.success);
+        }
+    }
+
+    /** Counts the download attempts. */
+    static class CountingDownloader extends ImageDownloader {
+        final AtomicInteger tries = new AtomicInteger();
+
+        @Override
+        public DownloadResponse load(Uri uri, int networkPolicy) throws IOException {
+            tries.incrementAndGet();
+            return super.load(uri, networkPolicy);
         }
     }
 }
