@@ -21,7 +21,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import support.ui.base.BaseActivity;
 
 import app.imageloader.network.ImageLoader;
 import app.imageloader.network.ImageRequestBuilder;
@@ -67,7 +67,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Start_Activity extends AppCompatActivity {
+public class Start_Activity extends BaseActivity {
 
     public String log = "start_activity";
 

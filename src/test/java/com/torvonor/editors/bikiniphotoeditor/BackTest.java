@@ -16,6 +16,7 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.permission.PermissionRequest;
+import app.permission.SyncResultCallback;
 import app.ui.listeners.BackMenuItemListener;
 import app.ui.listeners.BackMenuOpener;
 
@@ -32,6 +33,8 @@ import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackTest {
@@ -88,6 +91,21 @@ public class BackTest {
         share.performClick();
         activity.onRequestPermissionsResult(PermissionRequest.REQUEST_CODE, STORAGE, new int[]{-1});
         assertNull(HomeTest.next(activity));
+
+        // The start screen's request hears the denial, then the grant.
+        Start_Activity start = Robolectric.buildActivity(Start_Activity.class).setup().get();
+        ArrayList<String> heard = new ArrayList<>();
+        SyncResultCallback callback = new SyncResultCallback() {
+            public void onDenied(ArrayList<String> result) { heard.addAll(result); }
+            public void onGranted() { heard.add("granted"); }
+        };
+        Start_Activity.requestStoragePermission(start, callback);
+        start.onRequestPermissionsResult(PermissionRequest.REQUEST_CODE, STORAGE, new int[]{-1});
+        start = Robolectric.buildActivity(Start_Activity.class).setup().get();
+        Start_Activity.requestStoragePermission(start, callback);
+        start.onRequestPermissionsResult(PermissionRequest.REQUEST_CODE, STORAGE, new int[]{0});
+        assertEquals(Arrays.asList(STORAGE[0], "granted"), heard);
+        assertNull(PermissionRequest.pending);
 
         // A new screen, as Android answers a second request on the same one at once.
         activity = back(0);
