@@ -96,8 +96,15 @@ public class BackTest {
         Start_Activity start = Robolectric.buildActivity(Start_Activity.class).setup().get();
         ArrayList<String> heard = new ArrayList<>();
         SyncResultCallback callback = new SyncResultCallback() {
-            public void onDenied(ArrayList<String> result) { heard.addAll(result); }
-            public void onGranted() { heard.add("granted"); }
+            @Override
+            public void onDenied(ArrayList<String> result) {
+                heard.addAll(result);
+            }
+
+            @Override
+            public void onGranted() {
+                heard.add("granted");
+            }
         };
         Start_Activity.requestStoragePermission(start, callback);
         start.onRequestPermissionsResult(PermissionRequest.REQUEST_CODE, STORAGE, new int[]{-1});
