@@ -115,8 +115,7 @@ public class AppsResponseListener implements Response.Listener<String> {
             }
             // One ad card per listed app, up to five, decided once after the loop so that each card
             // gets one native-banner load. With 3 entries, cards 1 to 3 are shown, each with a new
-            // ad loader, and cards 4 and 5 are hidden. A count above 5 matches no branch and leaves
-            // the cards as they were.
+            // ad loader, and cards 4 and 5 are hidden. A count above 5 shows all five cards.
             int itemCount = jsonarray.length();
             if (itemCount == 0) {
                 activity.adCard1.setVisibility(View.GONE);
@@ -180,7 +179,7 @@ public class AppsResponseListener implements Response.Listener<String> {
                 activity.bannerAdapter2.notifyDataSetChanged();
                 activity.bannerAdapter3.notifyDataSetChanged();
                 activity.bannerAdapter4.notifyDataSetChanged();
-            } else if (itemCount == 5) {
+            } else if (itemCount >= 5) {
                 Start_Activity.setAdLoader1(activity, new AdManager(activity));
                 Start_Activity.getAdLoader1(activity).loadNativeBannerWithRetry(Start_Activity.getNativeAdContainer1(activity), Start_Activity.getFbAdCard1(activity));
                 Start_Activity.setAdLoader2(activity, new AdManager(activity));

@@ -98,8 +98,8 @@ public class CropActivity extends Activity implements View.OnClickListener {
         // Start state: every option is cleared, then Free is marked and the crop view is put in
         // FREE mode. This keeps the highlight in step with the active mode when the screen opens.
         resetHighlights();
-        freeIcon.setColorFilter(getResources().getColor(R.color.crop_op_text));
-        LogMessageHelper.setTextColor(this, R.color.white, textFree);
+        freeIcon.setColorFilter(getResources().getColor(R.color.crop_op_bg));
+        LogMessageHelper.setTextColor(this, R.color.crop_op_bg, textFree);
         cropImageView.setCropMode(CropImageView.CropMode.FREE);
 
         doneButton = findViewById(R.id.buttonDone);

@@ -330,6 +330,10 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
             float newW = wr;
             float newH = newW * rat2;
             Log.i("testings", " in else ");
+            if (newH > hr) {
+                newH = hr;
+                newW = newH * rat1;
+            }
             bitmap = Bitmap.createScaledBitmap(bm, (int) newW, (int) newH, false);
 
         }

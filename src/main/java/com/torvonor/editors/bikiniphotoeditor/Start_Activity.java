@@ -856,7 +856,7 @@ public class Start_Activity extends BaseActivity {
                 bannerAdapter3.notifyDataSetChanged();
                 bannerAdapter4.notifyDataSetChanged();
 
-            } else if (appArray.length() == 5) {
+            } else if (appArray.length() >= 5) {
                 adLoader1 = new AdManager(Start_Activity.this);
                 adLoader1.loadNativeBannerWithRetry(nativeAdContainer1, fbAdCard1);
 
@@ -896,9 +896,9 @@ public class Start_Activity extends BaseActivity {
                 appItem.setUrl(appObject.getString("package_name"));
                 appItem.setLabel(appObject.getString("app_icon"));
                 appItem.setHint(appObject.getString("description"));
-                // appList is static and is not cleared on this path, so the fetchAppList route
-                // adds to whatever an earlier instance left; only the Splashactivity.adUrl path in
-                // onCreate clears it first.
+                // appList is static: the Splashactivity.adUrl path in onCreate clears it before
+                // this parse, and the fetchAppList route goes through AppsResponseListener, which
+                // clears it too.
                 appList.add(appItem);
             }
 

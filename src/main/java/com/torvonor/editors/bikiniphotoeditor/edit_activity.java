@@ -986,9 +986,11 @@ public class edit_activity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        // The loading dialog is dismissed before super.onDestroy, while the activity window still
-        // exists.
+        // The loading dialog and the pickers are dismissed before super.onDestroy, while the
+        // activity window still exists.
         adManager.dismissLoadingDialog();
+        if (hairDialog != null) hairDialog.dismiss();
+        if (itemDialog != null) itemDialog.dismiss();
         super.onDestroy();
     }
 

@@ -250,10 +250,9 @@ public class home_activity extends AppCompatActivity {
         int color = Color.parseColor("#066fcc");
         new NoInternetDialog(this, color2, color3, color, 0, 0, 0.0f, null, null, 0, 0, 0, 0, false).setConnectionCallback(null);
 
-        // If permission is not yet held, a request is already pending. This second call repeats
-        // the check.
-        if (!checkGalleryPermission()) {
-            checkGalleryPermission();
+        // Storage is asked for once at start, with request code 2, which opens nothing when granted.
+        if (ActivityCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
         }
         appList = (RecyclerView) findViewById(R.id.app_list);
         // Three columns per row.

@@ -138,6 +138,14 @@ public class EraseTest {
     }
 
     @Test
+    public void aSmallPortraitPhotoFitsInsideTheEraseArea() {
+        home_activity.selectedBitmap = Bitmap.createBitmap(140, 200, Bitmap.Config.ARGB_8888);
+        activity = Robolectric.buildActivity(EraseActivity.class).setup().get();
+        assertTrue(activity.eraseView.bitmap.getHeight() <= activity.mainLayout.getHeight());
+        assertEquals(0.7f, activity.eraseView.bitmap.getWidth() / (float) activity.eraseView.bitmap.getHeight(), 0.01f);
+    }
+
+    @Test
     public void saveHandsTheErasedPhotoToTheFrameScreen() {
         eraseManually();
         activity.saveButton.performClick();

@@ -79,6 +79,7 @@ public class FreeCropTest {
 
     @Test
     public void resetAndRotateStartANewTrace() {
+        assertEquals(1, activity.cropLayout.getChildCount());
         traceSquare();
         click(R.id.reset);
         assertTrue(CropPathView.points.isEmpty());
@@ -88,5 +89,15 @@ public class FreeCropTest {
         assertTrue(CropPathView.points.isEmpty());
         assertEquals(height, activity.cropView.bitmap.getWidth());
         assertEquals(width, activity.cropView.bitmap.getHeight());
+        assertEquals(1, activity.cropLayout.getChildCount());
+    }
+
+    @Test
+    public void aRotatedPortraitPhotoStaysOnScreen() {
+        home_activity.selectedBitmap = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
+        activity = Robolectric.buildActivity(FreeCropActivity.class).setup().get();
+        click(R.id.rotate);
+        assertTrue(activity.cropView.bitmap.getWidth() < activity.screenWidth);
+        assertTrue(activity.cropView.bitmap.getWidth() > activity.cropView.bitmap.getHeight());
     }
 }

@@ -85,6 +85,15 @@ public class HomeTest {
     }
 
     @Test
+    public void grantingTheStartStorageRequestOpensNoPicker() {
+        shadowOf(app).denyPermissions(STORAGE);
+        home_activity activity = home();
+        int code = shadowOf(activity).getLastRequestedPermission().requestCode;
+        activity.onRequestPermissionsResult(code, new String[]{STORAGE}, new int[]{0});
+        assertNull(next(activity));
+    }
+
+    @Test
     public void cameraPhotoReachesCrop() {
         shadowOf(app).grantPermissions(STORAGE, Manifest.permission.CAMERA);
         home_activity activity = home();

@@ -1,6 +1,7 @@
 package com.torvonor.editors.bikiniphotoeditor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+
+import app.ui.listeners.AppsResponseListener;
 
 import com.ebanx.swipebtn.SwipeButton;
 
@@ -85,6 +88,19 @@ public class StartTest {
         assertEquals(View.VISIBLE, activity.adCard3.getVisibility());
         assertEquals(View.GONE, activity.adCard4.getVisibility());
         assertEquals(View.GONE, activity.adCard5.getVisibility());
+    }
+
+    @Test
+    public void sixEntriesShowAllFiveCards() throws Exception {
+        JSONObject json = new JSONObject(config);
+        JSONArray promoted = json.getJSONArray("data2");
+        promoted.put(promoted.getJSONObject(0));
+        Splashactivity.adUrl = json.toString();
+        Start_Activity activity = start();
+        assertNotNull(activity.adLoader5);
+        activity.adCard5.setVisibility(View.GONE);
+        new AppsResponseListener(activity).onResponse(json.toString());
+        assertEquals(View.VISIBLE, activity.adCard5.getVisibility());
     }
 
     @Test

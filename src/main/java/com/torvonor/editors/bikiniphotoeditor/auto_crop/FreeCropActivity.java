@@ -75,14 +75,15 @@ public class FreeCropActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * Sizes the crop container to the current bitmap and adds a new CropPathView over it. The
-     * view's coordinates therefore match bitmap pixels.
+     * Sizes the crop container to the current bitmap and puts a new CropPathView over it in place
+     * of the old one. The view's coordinates therefore match bitmap pixels.
      */
     public final void setupCropView() {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) cropLayout.getLayoutParams();
         params.height = bitmap.getHeight();
         params.width = bitmap.getWidth();
         cropLayout.setLayoutParams(params);
+        cropLayout.removeView(cropView);
         cropView = new CropPathView(this, bitmap);
         cropLayout.addView(cropView);
     }
@@ -124,12 +125,17 @@ public class FreeCropActivity extends AppCompatActivity implements View.OnClickL
             setupCropView();
         } else if (id == R.id.rotate) {
             // The angle is fixed, so each tap turns the current bitmap another 90 degrees. Width
-            // and height swap, and setupCropView resizes the container to match.
+            // and height swap, the turned bitmap is shrunk to the limits onCreate fits it to, and
+            // setupCropView resizes the container to match.
             rotation = 90;
             Bitmap bitmap = this.bitmap;
             float f = (float) this.rotation;
             Matrix matrix = new Matrix();
             matrix.postRotate(f);
+            float density = getResources().getDisplayMetrics().density;
+            float scale = Math.min(1.0F, Math.min((screenWidth - (int) density) / (float) bitmap.getHeight(),
+                    (screenHeight - (int) (density * 60.0F)) / (float) bitmap.getWidth()));
+            matrix.postScale(scale, scale);
             this.bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             imageView.setImageBitmap(null);
             setupCropView();
