@@ -1,6 +1,7 @@
 package app.http.queue;
 
 import com.android.volley.Cache;
+import com.android.volley.CacheDispatcher;
 import com.android.volley.Network;
 import com.android.volley.Request;
 import com.android.volley.ResponseDelivery;

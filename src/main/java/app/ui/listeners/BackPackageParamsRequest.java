@@ -7,12 +7,12 @@ import com.android.volley.Response;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.http.queue.VolleyRequest;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Request that sends the back activity's package name as a form parameter.
  */
-public class BackPackageParamsRequest extends VolleyRequest<String> {
+public class BackPackageParamsRequest extends StringRequest {
 
     public final Back_Activity activity;
 

@@ -6,12 +6,12 @@ import com.torvonor.editors.bikiniphotoeditor.home_activity;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.http.queue.VolleyRequest;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Request that sends this app's package name as a "package_name" form parameter.
  */
-public class PackageHeaderRequest extends VolleyRequest<String> {
+public class PackageHeaderRequest extends StringRequest {
     public final home_activity activity;
 
     public PackageHeaderRequest(home_activity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {

@@ -7,12 +7,12 @@ import com.android.volley.Response;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.http.queue.VolleyRequest;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Request that sends the app's package name as a form parameter.
  */
-public class PackageParamsRequest extends VolleyRequest<String> {
+public class PackageParamsRequest extends StringRequest {
     public final ApplicationClass appContext;
 
     public PackageParamsRequest(ApplicationClass applicationClass, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {

@@ -7,12 +7,12 @@ import com.android.volley.Response;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.http.queue.VolleyRequest;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Request used by the splash screen that adds the package_name entry.
  */
-public class SplashVolleyRequest extends VolleyRequest<String> {
+public class SplashVolleyRequest extends StringRequest {
 
     public final Splashactivity splash;
 

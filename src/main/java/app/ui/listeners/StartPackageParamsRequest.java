@@ -7,12 +7,12 @@ import com.android.volley.Response;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.http.queue.VolleyRequest;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Request that sends the start activity's package name as a form parameter.
  */
-public class StartPackageParamsRequest extends VolleyRequest<String> {
+public class StartPackageParamsRequest extends StringRequest {
     public final Start_Activity activity;
 
     public StartPackageParamsRequest(Start_Activity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {

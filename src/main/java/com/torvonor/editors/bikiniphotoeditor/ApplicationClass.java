@@ -6,16 +6,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.os.Build;
 import android.widget.Toast;
 
-import app.http.queue.CacheDispatcher;
+import com.android.volley.CacheDispatcher;
+import com.android.volley.Request;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
 import app.http.queue.NetworkDispatcher;
 import app.http.queue.RequestQueue;
-import app.http.queue.VolleyRequest;
-import app.http.queue.support.BasicNetwork;
-import app.http.queue.support.DefaultHttpStack;
-import app.http.queue.support.DiskCache;
 import app.push.NotificationConfig;
 import app.ui.listeners.AdStatusResponseListener;
 import app.ui.listeners.EmptyResponseListener;
@@ -43,11 +43,10 @@ public class ApplicationClass extends Application {
         // Built on first use and reused afterwards.
         if (requestQueue == null) {
             Context applicationContext = this.getApplicationContext();
-            int sdkVersion = Build.VERSION.SDK_INT;
-            BasicNetwork network = new BasicNetwork(new DefaultHttpStack());
+            BasicNetwork network = new BasicNetwork(new HurlStack());
             // Cached responses are stored in a "volley" subfolder of the app's cache directory.
             File cacheDir = new File(applicationContext.getCacheDir(), "volley");
-            RequestQueue queue = new RequestQueue(new DiskCache(cacheDir), network);
+            RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network);
 
             // stop any running dispatchers before starting new ones
             CacheDispatcher oldCacheDispatcher = queue.cacheDispatcher;
@@ -117,7 +116,7 @@ public class ApplicationClass extends Application {
 
     }
 
-    public <T> void addToRequestQueue(final VolleyRequest<T> request)
+    public <T> void addToRequestQueue(final Request<T> request)
     {
         getRequestQueue().add(request);
     }
