@@ -287,13 +287,13 @@ public class AdManager {
             ApplicationClass.adPrefs.edit().putInt("adcount", 0).apply();
             // When the preload has not finished, this show interval is skipped without retrying.
             if (preloadedInterstitialAd != null && preloadedInterstitialAd.isAdLoaded()) {
-                final ProgressDialog alertDialog = new ProgressDialog(context);
-                alertDialog.setMessage("Please wait ad is loading");
-                alertDialog.setIndeterminate(true);
-                alertDialog.setCancelable(false);
-                alertDialog.show();
+                final ProgressDialog progressDialog = new ProgressDialog(context);
+                progressDialog.setMessage("Please wait ad is loading");
+                progressDialog.setIndeterminate(true);
+                progressDialog.setCancelable(false);
+                progressDialog.show();
                 // The 1000 ms delay shows the loading dialog before the interstitial.
-                new Handler().postDelayed(new DialogDismissRunnable(this, alertDialog), 1000);
+                new Handler().postDelayed(new DialogDismissRunnable(this, progressDialog), 1000);
 
             }
         }

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.android.volley.Response;
@@ -21,13 +22,12 @@ public class AdStatusResponseListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        String result = response;
         try {
-            JSONObject json = new JSONObject(result);
+            JSONObject json = new JSONObject(response);
             // A missing "status" key throws JSONException, which is ignored, so the flag is left
             // untouched.
             if (json.getString("status").equalsIgnoreCase("true")) {
-                SharedPreferences.Editor editor = application.getSharedPreferences("my_pref", 0).edit();
+                SharedPreferences.Editor editor = application.getSharedPreferences("my_pref", Context.MODE_PRIVATE).edit();
                 // The flag is only ever set to 1 here; it is never cleared.
                 editor.putInt("isadd_indownload", 1);
                 // commit() writes synchronously, on the thread the response is delivered on.

@@ -21,12 +21,11 @@ public class AppListResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String obj) {
-        String str = obj;
+    public void onResponse(String response) {
         try {
             // Each entry of data1 must have all three keys; a missing one aborts the loop and
             // keeps earlier entries.
-            JSONArray array = new JSONObject(str).getJSONArray("data1");
+            JSONArray array = new JSONObject(response).getJSONArray("data1");
             for (int i = 0; i < array.length(); i++) {
                 JSONObject jsonObject = array.getJSONObject(i);
                 StickerRecord appValues = new StickerRecord();

@@ -28,7 +28,6 @@ public class AppsResponseListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        String url = response;
         try {
             // Everything is cleared first, so a repeated response replaces the lists instead of
             // adding to them.
@@ -40,23 +39,23 @@ public class AppsResponseListener implements Response.Listener<String> {
             activity.bannerUrls2.clear();
             activity.appList.clear();
 
-            org.json.JSONObject jsonobject = new org.json.JSONObject(url);
+            JSONObject jsonobject = new JSONObject(response);
             JSONArray jsonarray = jsonobject.getJSONArray("data2");
 
             for (int i = 0; i < jsonarray.length(); i++) {
-                org.json.JSONObject javajson = jsonarray.getJSONObject(i);
+                JSONObject appJson = jsonarray.getJSONObject(i);
                 ItemData info = new ItemData();
                 // Every item stores the total entry count, not its own index.
                 info.setIndex(jsonarray.length());
-                String name = javajson.getString("app_name");
+                String name = appJson.getString("app_name");
                 info.setName(name);
                 // url takes the package name and label takes the icon address. The click listeners
                 // build store links from url.
-                String app_url = javajson.getString("package_name");
-                info.setUrl(app_url);
-                String label = javajson.getString("app_icon");
+                String packageName = appJson.getString("package_name");
+                info.setUrl(packageName);
+                String label = appJson.getString("app_icon");
                 info.setLabel(label);
-                String hint = javajson.getString("description");
+                String hint = appJson.getString("description");
                 info.setHint(hint);
 
                 // Only the first five entries fill the fixed name, description and logo slots.
@@ -95,9 +94,9 @@ public class AppsResponseListener implements Response.Listener<String> {
 
                 // Banner URLs of entry i go to list i+1. A missing "banner" key or "banner_img"
                 // key aborts the whole parse.
-                JSONArray imagearray = javajson.getJSONArray("banner");
+                JSONArray imagearray = appJson.getJSONArray("banner");
                 for (int j = 0; j < imagearray.length(); j++) {
-                    org.json.JSONObject imageObject = imagearray.getJSONObject(j);
+                    JSONObject imageObject = imagearray.getJSONObject(j);
                     String path = imageObject.getString("banner_img");
                     if (i == 0) {
                         activity.bannerUrls1.add(path);
@@ -206,8 +205,8 @@ public class AppsResponseListener implements Response.Listener<String> {
             Start_Activity.getLoaderImage(activity).setVisibility(View.GONE);
             // "data1" entries go into appList only and fill no fixed slots.
             JSONArray jsonarray1 = jsonobject.getJSONArray("data1");
-            for (int zz = 0; zz < jsonarray1.length(); zz++) {
-                org.json.JSONObject jsonobject1 = jsonarray1.getJSONObject(zz);
+            for (int i = 0; i < jsonarray1.length(); i++) {
+                JSONObject jsonobject1 = jsonarray1.getJSONObject(i);
                 ItemData info1 = new ItemData();
                 String name1 = jsonobject1.getString("app_name");
                 info1.setName(name1);

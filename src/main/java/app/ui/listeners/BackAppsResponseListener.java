@@ -21,10 +21,9 @@ public class BackAppsResponseListener implements Response.Listener<String>  {
     }
 
     @Override
-    public void onResponse(String obj) {
-        String str = obj;
+    public void onResponse(String response) {
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             JSONArray jSONArray;
             // List type 3 reads data3, and any other type reads data1.
             if (activity.panelMode == 3) {

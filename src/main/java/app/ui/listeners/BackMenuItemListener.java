@@ -23,15 +23,15 @@ public class BackMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        int redId = item.getItemId();
+        int itemId = item.getItemId();
 
-        switch (redId) {
+        switch (itemId) {
             // Opens the developer's store page, and does nothing if no app can handle the link.
             case R.id.more_app:
                 try {
                     Uri uri = Uri.parse("https://play.google.com/store/apps/developer?id="
                             + owner.activity.getResources().getString(R.string.devloper_name));
-                    Intent intent = new Intent("android.intent.action.VIEW", uri);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     owner.activity.startActivity(intent);
                 } catch (ActivityNotFoundException exception) {
                     break;
@@ -48,12 +48,12 @@ public class BackMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                 // is found.
                 try {
                     Uri uri = Uri.parse("market://details?id=" + owner.activity.getPackageName());
-                    Intent intent = new Intent("android.intent.action.VIEW", uri);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     owner.activity.startActivity(intent);
                 } catch (ActivityNotFoundException exception) {
                     Uri uri = Uri.parse("https://play.google.com/store/apps/details?id="
                             + owner.activity.getPackageName());
-                    Intent intent = new Intent("android.intent.action.VIEW", uri);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     owner.activity.startActivity(intent);
                 }
                 break;

@@ -29,7 +29,7 @@ public class BackMenuShareCallback implements SyncResultCallback {
     public void onGranted() {
         Bitmap bitmap = BitmapFactory.decodeResource(owner.owner.activity.getResources(), R.drawable.banner);
         // The image is saved to the media store, and the returned string is what gets shared.
-        String str = MediaStore.Images.Media.insertImage(owner.owner.activity.getContentResolver(), bitmap, "title", null);
-        ApplicationClass.shareImage(owner.owner.activity, str);
+        String imageUri = MediaStore.Images.Media.insertImage(owner.owner.activity.getContentResolver(), bitmap, "title", null);
+        ApplicationClass.shareImage(owner.owner.activity, imageUri);
     }
 }

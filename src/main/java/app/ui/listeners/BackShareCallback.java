@@ -16,16 +16,16 @@ import java.util.ArrayList;
 public class BackShareCallback implements SyncResultCallback {
     public final BackMenuItemListener owner;
 
-    public BackShareCallback(BackMenuItemListener backShareClick) {
-        this.owner = backShareClick;
+    public BackShareCallback(BackMenuItemListener owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onGranted() {
         Bitmap bitmap = BitmapFactory.decodeResource(owner.owner.activity.getResources(), R.drawable.banner);
         // The image is saved to the media store, and the returned string is what gets shared.
-        String str = MediaStore.Images.Media.insertImage(owner.owner.activity.getContentResolver(), bitmap, "title", null);
-        ApplicationClass.shareImage(owner.owner.activity, str);
+        String imageUri = MediaStore.Images.Media.insertImage(owner.owner.activity.getContentResolver(), bitmap, "title", null);
+        ApplicationClass.shareImage(owner.owner.activity, imageUri);
     }
 
     @Override

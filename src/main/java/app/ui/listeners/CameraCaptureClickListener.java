@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -23,9 +24,9 @@ public class CameraCaptureClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
 
-        // A nonzero result means the camera permission is not granted, so a rationale dialog is
+        // If the camera permission is not granted, a rationale dialog is
         // shown and nothing is captured.
-        if (ContextCompat.checkSelfPermission(this.homeActivity, Manifest.permission.CAMERA) != 0) {
+        if (ContextCompat.checkSelfPermission(this.homeActivity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.homeActivity);
             builder.setCancelable(true);
             builder.setTitle("Permission necessary");
@@ -40,8 +41,8 @@ public class CameraCaptureClickListener implements View.OnClickListener {
         this.homeActivity.getCameraValues(this.homeActivity).put("description", "From your Camera");
         // The insert can return null, in which case the camera gets no output target.
         this.homeActivity.setCameraUri(this.homeActivity, this.homeActivity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, this.homeActivity.getCameraValues(this.homeActivity)));
-        Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-        cameraIntent.putExtra("output", this.homeActivity.getCameraUri(this.homeActivity));
+        Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, this.homeActivity.getCameraUri(this.homeActivity));
         // Request code 1 identifies this capture when the result comes back.
         this.homeActivity.startActivityForResult(cameraIntent, 1);
         // The source dialog is closed only after the camera starts, and never on the permission

@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.DialogInterface;
+import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
 
@@ -16,7 +17,7 @@ public class CameraPermissionRequestListener implements DialogInterface.OnClickL
         this.listener = listener;
     }
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void onClick(DialogInterface dialog, int which) {
         // Request code 0 is the value the host activity sees in its permission result.
         ActivityCompat.requestPermissions(listener.homeActivity, new String[]{Manifest.permission.CAMERA}, 0);

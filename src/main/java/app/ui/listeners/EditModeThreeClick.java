@@ -17,7 +17,7 @@ public class EditModeThreeClick implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The mode must be set before showItemDialog, which reads it.
-        editActivity.category = 3;
+        edit_activity.category = 3;
         editActivity.showItemDialog();
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 
 import com.torvonor.editors.bikiniphotoeditor.EraseActivity;
@@ -12,7 +11,6 @@ import com.torvonor.editors.bikiniphotoeditor.EraseActivity;
 public class EraseActivityDelayTask implements Runnable {
     public final EraseActivity eraseActivity;
     public final ProgressDialog progressDialog;
-    public Activity activity;
 
     public EraseActivityDelayTask(EraseActivity activity, ProgressDialog dialog) {
         eraseActivity = activity;

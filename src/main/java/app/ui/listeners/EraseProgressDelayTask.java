@@ -10,9 +10,7 @@ import com.torvonor.editors.bikiniphotoeditor.EraseActivity;
 public class EraseProgressDelayTask implements Runnable {
     public final EraseActivity activity;
     public final ProgressDialog dialog;
-    public final EraseActivity unusedActivity;
     public EraseProgressDelayTask(EraseActivity activity, ProgressDialog dialog) {
-        this.unusedActivity = null;
         this.activity = activity;
         this.dialog = dialog;
     }

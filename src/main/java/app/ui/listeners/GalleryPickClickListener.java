@@ -22,7 +22,7 @@ public class GalleryPickClickListener implements View.OnClickListener {
         if (this.homeActivity.checkGalleryPermission()) {
             Intent intent = new Intent();
             intent.setType("image/*");
-            intent.setAction("android.intent.action.GET_CONTENT");
+            intent.setAction(Intent.ACTION_GET_CONTENT);
             // Request code 123 marks the gallery result for the host activity.
             this.homeActivity.startActivityForResult(intent, 123);
             this.pickerDialog.dismiss();

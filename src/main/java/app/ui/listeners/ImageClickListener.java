@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.torvonor.editors.bikiniphotoeditor.My_Creation;
@@ -25,7 +24,7 @@ public class ImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final Dialog dialog = new Dialog(adapter.activity, R.style.FullScreenDialogStyle);
-        final View dLayout = adapter.activity.getLayoutInflater().inflate(R.layout.click_to_show, (ViewGroup) null);
+        final View dLayout = adapter.activity.getLayoutInflater().inflate(R.layout.click_to_show, null);
         dialog.setContentView(dLayout);
         ImageView image = dLayout.findViewById(R.id.img);
         // decodeFile returns null for a file it cannot read. The same bitmap, null or not, is

@@ -37,8 +37,8 @@ public class ImageDeleteListener implements View.OnClickListener {
         File file = new File(My_Creation.getFilePaths(owner.adapter.activity)[owner.position]);
         if (file.exists()) {
             file.delete();
-            // Shown only when the file existed. Duration 0 is Snackbar.LENGTH_LONG.
-            Snackbar snackbar = Snackbar.make(owner.adapter.activity.findViewById(R.id.layout), "Image Delete.....", 0);
+            // Shown only when the file existed.
+            Snackbar snackbar = Snackbar.make(owner.adapter.activity.findViewById(R.id.layout), "Image Delete.....", Snackbar.LENGTH_LONG);
             ViewGroup view = (ViewGroup) snackbar.getView();
             TextView tv = ((SnackbarContentLayout) view.getChildAt(0)).getMessageView();
             tv.setTextColor(Color.parseColor("#ffffff"));
@@ -46,7 +46,7 @@ public class ImageDeleteListener implements View.OnClickListener {
         }
 
         // Sent whether or not the file existed, so the media store rechecks that path either way.
-        owner.adapter.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(String.valueOf(file)))));
+        owner.adapter.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(String.valueOf(file)))));
 
         // The listing must come after the delete so the removed file drops out. paths[i] and
         // names[i] are filled from files[i], which keeps the three arrays index-aligned.
@@ -61,17 +61,17 @@ public class ImageDeleteListener implements View.OnClickListener {
         }
         if (My_Creation.getFiles(owner.adapter.activity).length != 0) {
             My_Creation.getNoImageView(owner.adapter.activity).setVisibility(View.GONE);
-            My_Creation.ImageAdapter imageAdapter1 = owner.adapter.activity.new ImageAdapter();
-            // Two columns; orientation 1 is vertical.
-            StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
+            My_Creation.ImageAdapter imageAdapter = owner.adapter.activity.new ImageAdapter();
+            // Two columns.
+            StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             owner.adapter.activity.recyclerView.setLayoutManager(staggeredGridLayoutManager);
-            owner.adapter.activity.recyclerView.setAdapter(imageAdapter1);
+            owner.adapter.activity.recyclerView.setAdapter(imageAdapter);
         } else {
             My_Creation.getNoImageView(owner.adapter.activity).setVisibility(View.VISIBLE);
-            My_Creation.ImageAdapter imageAdapterempty = owner.adapter.activity.new ImageAdapter();
-            StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
+            My_Creation.ImageAdapter imageAdapter = owner.adapter.activity.new ImageAdapter();
+            StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             owner.adapter.activity.recyclerView.setLayoutManager(staggeredGridLayoutManager);
-            owner.adapter.activity.recyclerView.setAdapter(imageAdapterempty);
+            owner.adapter.activity.recyclerView.setAdapter(imageAdapter);
         }
         dialog.dismiss();
     }

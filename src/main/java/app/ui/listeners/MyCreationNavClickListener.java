@@ -19,8 +19,8 @@ public class MyCreationNavClickListener implements View.OnClickListener {
         // opens the creations screen.
         if (activity.checkCreationPermission()) {
             try {
-                Intent intentUpload = new Intent(activity, My_Creation.class);
-                activity.startActivity(intentUpload);
+                Intent intent = new Intent(activity, My_Creation.class);
+                activity.startActivity(intent);
             } catch (Exception ignored) {
             }
         } else activity.checkCreationPermission();

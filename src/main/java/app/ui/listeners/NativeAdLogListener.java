@@ -8,8 +8,6 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 
-import app.util.LogMessageHelper;
-
 /**
  * Listener for native ad events with logging capabilities
  */
@@ -41,8 +39,7 @@ public class NativeAdLogListener implements NativeAdListener {
 
     @Override
     public void onError(Ad ad, AdError error) {
-        Log.e(host.logTag, LogMessageHelper.begin("Native ad failed to load: ")
-                .append(error.getErrorMessage()).toString());
+        Log.e(host.logTag, "Native ad failed to load: " + error.getErrorMessage());
         // A failed load retries at once into the same layout, and there is no limit on attempts.
         host.loadNativeAd(layout);
     }

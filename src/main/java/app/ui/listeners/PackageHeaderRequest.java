@@ -22,8 +22,8 @@ public class PackageHeaderRequest extends StringRequest {
     @Override
     public Map<String, String> getParams() {
         // A new map is built on each call and holds only that one entry.
-        Map<String, String> headers = new HashMap<>();
-        headers.put("package_name", activity.getPackageName());
-        return headers;
+        Map<String, String> map = new HashMap<>();
+        map.put("package_name", activity.getPackageName());
+        return map;
     }
 }

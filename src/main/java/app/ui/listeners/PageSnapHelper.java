@@ -23,10 +23,9 @@ public class PageSnapHelper extends LinearSnapHelper {
             if (horizontalHelper == null) {
                 horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
             }
-            OrientationHelper helper = this.horizontalHelper;
             // Distance from the child's start to the padded start, for example 120 - 16 = 104
             // pixels left to scroll.
-            out[0] = helper.getDecoratedStart(targetView) - helper.getStartAfterPadding();
+            out[0] = horizontalHelper.getDecoratedStart(targetView) - horizontalHelper.getStartAfterPadding();
         } else {
             out[0] = 0;
         }
@@ -34,8 +33,7 @@ public class PageSnapHelper extends LinearSnapHelper {
             if (verticalHelper == null) {
                 verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
             }
-            OrientationHelper helper = this.verticalHelper;
-            out[1] = helper.getDecoratedStart(targetView) - helper.getStartAfterPadding();
+            out[1] = verticalHelper.getDecoratedStart(targetView) - verticalHelper.getStartAfterPadding();
         } else {
             out[1] = 0;
         }
@@ -61,7 +59,7 @@ public class PageSnapHelper extends LinearSnapHelper {
                 return firstChild;
             } else {
                 // Rechecks the last visible position before stepping to the next child.
-                if (((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
+                if (temp.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                     return null;
                 } else {
                     return layoutManager.findViewByPosition(firstVisible + 1);

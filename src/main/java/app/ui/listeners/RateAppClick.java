@@ -22,12 +22,12 @@ public class RateAppClick implements View.OnClickListener {
         try {
             // The market scheme works only if a store app is installed.
             Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             activity.startActivity(intent);
         } catch (ActivityNotFoundException exception) {
             Uri uri = Uri.parse("https://play.google.com/store/apps/details?id="
                     + activity.getPackageName());
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             activity.startActivity(intent);
         }
     }

@@ -3,9 +3,7 @@ package app.ui.listeners;
 import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,17 +33,11 @@ public class SetWallpaperListener implements View.OnClickListener {
         // Dismissed before the call, so the dialog closes even if setting fails.
         dialog.dismiss();
         WallpaperManager myWallpaperManager = WallpaperManager.getInstance(owner.adapter.activity);
-        DisplayMetrics metrics = new DisplayMetrics();
-        owner.adapter.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int scrHeight = metrics.heightPixels;
-        int scrWidth = metrics.widthPixels;
         try {
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inPreferredConfig = Bitmap.Config.ARGB_8888;
             // Uses the bitmap that was decoded when the dialog opened.
             myWallpaperManager.setBitmap(bitmap);
-            // Reached only when setBitmap did not throw. Duration 0 is Snackbar.LENGTH_LONG.
-            Snackbar snackbar = Snackbar.make(owner.adapter.activity.findViewById(R.id.layout), "Wallpaper Set.........", 0);
+            // Reached only when setBitmap did not throw.
+            Snackbar snackbar = Snackbar.make(owner.adapter.activity.findViewById(R.id.layout), "Wallpaper Set.........", Snackbar.LENGTH_LONG);
             ViewGroup view = (ViewGroup) snackbar.getView();
             TextView tv = ((SnackbarContentLayout) view.getChildAt(0)).getMessageView();
             tv.setTextColor(Color.parseColor("#ffffff"));

@@ -30,15 +30,15 @@ public class ShareImageListener implements View.OnClickListener {
         try {
             // Prepare intent for sharing
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
+            intent.setAction(Intent.ACTION_SEND);
 
             try {
                 // Add image and app link
-                intent.putExtra("android.intent.extra.TEXT", 
+                intent.putExtra(Intent.EXTRA_TEXT, 
                     "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
                 // The image is first copied into the shared media store, and the returned content
                 // URI is what gets shared.
-                intent.putExtra("android.intent.extra.STREAM", 
+                intent.putExtra(Intent.EXTRA_STREAM, 
                     Uri.parse(MediaStore.Images.Media.insertImage(
                         activity.getContentResolver(), 
                         Addtextonimage.imagePath, 

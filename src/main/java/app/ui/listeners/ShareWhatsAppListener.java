@@ -40,11 +40,11 @@ public class ShareWhatsAppListener implements View.OnClickListener {
 
         try {
             // Prepare intent for sharing to WhatsApp
-            Intent share = new Intent("android.intent.action.SEND");
+            Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("image/*");
             // The store link goes in as text next to the image, so the receiving app can show
             // both.
-            share.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
+            share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
             // Runs before the image is copied and the package pinned; a package that is not
             // installed skips the share and lands in the toast below.
             if (!activity.checkPackage(packageName, activity)) {
@@ -52,7 +52,7 @@ public class ShareWhatsAppListener implements View.OnClickListener {
             }
             // The image is copied into the shared media store, and the returned content URI is
             // what gets shared.
-            share.putExtra("android.intent.extra.STREAM", Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(), Addtextonimage.imagePath, "I am Happy", "Share happy !")));
+            share.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(), Addtextonimage.imagePath, "I am Happy", "Share happy !")));
 
             // Set package to WhatsApp
             share.setPackage(packageName);

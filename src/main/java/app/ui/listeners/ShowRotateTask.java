@@ -19,9 +19,9 @@ public class ShowRotateTask implements Runnable {
     @Override
     public void run() {
         host.holder.progress.setVisibility(View.VISIBLE);
-        Animation anim1 = AnimationUtils.loadAnimation(host.adapter.activity, R.anim.rotate);
+        Animation anim = AnimationUtils.loadAnimation(host.adapter.activity, R.anim.rotate);
         // With fillAfter false, the view drops the final rotation once the animation ends.
-        anim1.setFillAfter(false);
-        host.holder.progress.startAnimation(anim1);
+        anim.setFillAfter(false);
+        host.holder.progress.startAnimation(anim);
     }
 }

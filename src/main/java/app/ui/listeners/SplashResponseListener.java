@@ -18,11 +18,10 @@ public class SplashResponseListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        String result = response;
         try {
             // Guard: only use response if it is valid JSON
-            new JSONObject(result);
-            Splashactivity.adUrl = result;
+            new JSONObject(response);
+            Splashactivity.adUrl = response;
         } catch (JSONException e) {
             e.printStackTrace();
             Log.e("Error", e.getMessage());

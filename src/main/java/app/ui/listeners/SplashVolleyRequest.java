@@ -25,9 +25,9 @@ public class SplashVolleyRequest extends StringRequest {
     @Override
     public Map<String, String> getParams() {
         // A new map is built on every call; only package_name is sent.
-        Map<String, String> config = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         // The app's package name identifies this install to the server.
-        config.put("package_name", splash.getPackageName());
-        return config;
+        map.put("package_name", splash.getPackageName());
+        return map;
     }
 }

@@ -16,7 +16,7 @@ public class StartNavigateCallback implements OnStateChangeListener {
         this.activity = activity;
     }
 
-    public void onStateChange(boolean z) {
+    public void onStateChange(boolean active) {
         // The start activity is not finished, so it stays on the back stack.
         Intent intent = new Intent(activity, home_activity.class);
         activity.startActivity(intent);

@@ -9,12 +9,12 @@ import com.torvonor.editors.bikiniphotoeditor.Back_Activity;
 import com.torvonor.editors.bikiniphotoeditor.R;
 
 public class ZoomOutClickListener implements View.OnClickListener {
-    public final Back_Activity.AppListAdapter tabHolder;
+    public final Back_Activity.AppListAdapter adapter;
     public final Back_Activity.AppListAdapter.AppViewHolder viewHolder;
     public final int position;
 
-    public ZoomOutClickListener(Back_Activity.AppListAdapter tabHolder, Back_Activity.AppListAdapter.AppViewHolder viewHolder, int position) {
-        this.tabHolder = tabHolder;
+    public ZoomOutClickListener(Back_Activity.AppListAdapter adapter, Back_Activity.AppListAdapter.AppViewHolder viewHolder, int position) {
+        this.adapter = adapter;
         this.viewHolder = viewHolder;
         this.position = position;
     }
@@ -23,7 +23,7 @@ public class ZoomOutClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Fill-after is off, so the item returns to its normal look once the zoom-out animation
         // ends.
-        Animation anim = AnimationUtils.loadAnimation(tabHolder.activity, R.anim.zoom_out);
+        Animation anim = AnimationUtils.loadAnimation(adapter.activity, R.anim.zoom_out);
         anim.setFillAfter(false);
         viewHolder.itemView.startAnimation(anim);
 

@@ -22,9 +22,9 @@ public class ZoomOutLongDelayTask implements Runnable {
     public void run() {
         host.viewHolder.progressIndicator.setVisibility(View.GONE);
         try {
-            ItemData app = (ItemData) Back_Activity.getApps(host.tabHolder.activity).get(host.position);
+            ItemData app = (ItemData) Back_Activity.getApps(host.adapter.activity).get(host.position);
             Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + app.url);
-            host.tabHolder.activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            host.adapter.activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
         } catch (ActivityNotFoundException e) {
         }
     }

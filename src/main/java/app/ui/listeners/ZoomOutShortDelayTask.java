@@ -19,7 +19,7 @@ public class ZoomOutShortDelayTask implements Runnable {
     @Override
     public void run() {
         host.viewHolder.progressIndicator.setVisibility(View.VISIBLE);
-        Animation anim = AnimationUtils.loadAnimation(host.tabHolder.activity, R.anim.rotate);
+        Animation anim = AnimationUtils.loadAnimation(host.adapter.activity, R.anim.rotate);
         anim.setFillAfter(false);
         host.viewHolder.progressIndicator.startAnimation(anim);
     }
