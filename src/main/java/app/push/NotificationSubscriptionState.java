@@ -7,8 +7,8 @@ import org.json.JSONException;
  */
 public class NotificationSubscriptionState extends PlayerBase {
 
-    public NotificationSubscriptionState(String existingJSONStr, boolean loadExisting) {
-        super(existingJSONStr, loadExisting);
+    public NotificationSubscriptionState(String name, boolean load) {
+        super(name, load);
     }
 
     @Override

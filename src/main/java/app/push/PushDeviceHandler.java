@@ -10,8 +10,8 @@ import org.json.JSONObject;
 public class PushDeviceHandler extends PushHandlerBase {
 
     @Override
-    public PlayerBase createPlayer(String playerId, boolean isRooted) {
-        return new DevicePlayer(playerId, isRooted);
+    public PlayerBase createPlayer(String name, boolean load) {
+        return new DevicePlayer(name, load);
     }
 
     @Override

@@ -12,8 +12,8 @@ public class SetupCallbackRunner implements Runnable {
         // If an action is waiting, complete the task and clear it; otherwise only mark the task
         // ready.
         if (PushTask.getPendingAction(task) != null) {
-            task.complete((Registrar.Callback) null);
-            PushTask.setPendingAction(task, (Runnable) null);
+            task.complete(null);
+            PushTask.setPendingAction(task, null);
         } else PushTask.setReady(task, true);
     }
 }

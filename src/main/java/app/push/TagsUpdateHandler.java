@@ -6,8 +6,8 @@ import org.json.JSONObject;
 public class TagsUpdateHandler extends TagsHandlerBase {
     public final PlayerStateSync owner;
 
-    public TagsUpdateHandler(PlayerStateSync helperBase) {
-        this.owner = helperBase;
+    public TagsUpdateHandler(PlayerStateSync owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -6,16 +6,9 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 /**
- * Small helpers for log messages and text colours.
+ * Sets text colours from colour resources.
  */
 public class LogMessageHelper {
-
-    /**
-     * Starts a message with the given text; the caller appends the rest.
-     */
-    public static StringBuilder begin(String text) {
-        return new StringBuilder(text);
-    }
 
     /**
      * Sets the view's text colour from the given colour resource.

@@ -1,9 +1,11 @@
 package app.autocrop.listeners;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -26,9 +28,9 @@ public class CameraClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A result of 0 means granted, so any other value means the camera permission is missing
+        // Any result other than PERMISSION_GRANTED means the camera permission is missing
         // and the rationale dialog is shown instead.
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != 0) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setCancelable(true);
             builder.setTitle("Permission necessary");
@@ -40,13 +42,13 @@ public class CameraClickListener implements View.OnClickListener {
 
         if (activity.checkPermissions()) {
             Addtextonimage.setContentValues(activity, new ContentValues());
-            Addtextonimage.getContentValues(activity).put("title", "New Picture");
-            Addtextonimage.getContentValues(activity).put("description", "From your Camera");
+            Addtextonimage.getContentValues(activity).put(MediaStore.Images.Media.TITLE, "New Picture");
+            Addtextonimage.getContentValues(activity).put(MediaStore.Images.Media.DESCRIPTION, "From your Camera");
             // The insert can return null, and the capture intent would then carry no output
             // location.
             Addtextonimage.setImageUri(activity, activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Addtextonimage.getContentValues(activity)));
-            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-            intent.putExtra("output", Addtextonimage.getImageUri(activity));
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, Addtextonimage.getImageUri(activity));
             // Request code 1 lets the result handler tell a camera capture apart from other
             // results.
             activity.startActivityForResult(intent, 1);

@@ -20,10 +20,10 @@ public class FontItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Each case creates the typeface again from assets on every click; nothing is cached
         // between clicks.
-        switch(i) {
+        switch(position) {
             // Positions must match the order of the list items: position 0 is font1.ttf and the
             // numbering goes up from there, but the file names skip some numbers.
             case 0:

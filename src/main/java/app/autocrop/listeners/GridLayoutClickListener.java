@@ -24,10 +24,10 @@ public class GridLayoutClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A fresh adapter per click, so any scroll position or selection in the old adapter is
         // lost.
-        Addtextonimage.StickerAdapter gridAdapter2 = activity.new StickerAdapter();
+        Addtextonimage.StickerAdapter stickerAdapter = activity.new StickerAdapter();
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 3);
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.setAdapter(gridAdapter2);
+        recyclerView.setAdapter(stickerAdapter);
     }
 
 }

@@ -25,8 +25,8 @@ public class HideLayoutClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Animation animation = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.move_bottom);
         layout.startAnimation(animation);
-        // 8 is View.GONE, so the layout stops taking up space.
-        layout.setVisibility(8);
+        // The layout stops taking up space.
+        layout.setVisibility(View.GONE);
     }
 
 }

@@ -1,7 +1,9 @@
 package app.autocrop.listeners;
 
+import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.DialogInterface;
+import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
 
@@ -17,10 +19,10 @@ public class PermissionRequestListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void onClick(DialogInterface dialog, int which) {
         // Request code 0 is what the permission result callback will receive.
-        ActivityCompat.requestPermissions(owner.activity, new String[]{"android.permission.CAMERA"}, 0);
+        ActivityCompat.requestPermissions(owner.activity, new String[]{Manifest.permission.CAMERA}, 0);
     }
 
 }

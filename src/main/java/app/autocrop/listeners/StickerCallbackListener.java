@@ -22,7 +22,7 @@ public class StickerCallbackListener implements StickerView2.StickerCallback {
     }
 
     @Override
-    public void onStickerSelected(StickerView2 stickerView22) {
+    public void onStickerSelected(StickerView2 selected) {
         // Assumes a sticker is already current; if currentSticker is null this throws before the
         // new one is set.
         activity.currentSticker.setInEdit(false);
@@ -30,7 +30,7 @@ public class StickerCallbackListener implements StickerView2.StickerCallback {
         if (Addtextonimage.activeSticker != null) {
             Addtextonimage.activeSticker.setInEdit(false);
         }
-        activity.currentSticker = stickerView22;
+        activity.currentSticker = selected;
         activity.currentSticker.setInEdit(true);
     }
 

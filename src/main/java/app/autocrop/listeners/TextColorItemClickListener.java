@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import com.torvonor.editors.bikiniphotoeditor.auto_crop.Addtextonimage;
 
-import app.util.LogMessageHelper;
-
 /**
  * Sets the preview text colour from the activity's colorValues entry at the clicked grid position.
  */
@@ -24,7 +22,7 @@ public class TextColorItemClickListener implements AdapterView.OnItemClickListen
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Clearing the shader removes any texture or gradient, so the plain colour becomes
         // visible.
         previewText.getPaint().setShader(null);
@@ -33,6 +31,6 @@ public class TextColorItemClickListener implements AdapterView.OnItemClickListen
         // Each colorValues entry has no "#", so one is added before parsing. Color.parseColor
         // throws IllegalArgumentException on a malformed value, and an index past the array end
         // throws.
-        previewText.setTextColor(Color.parseColor(LogMessageHelper.begin("#").append(activity.colorValues[i]).toString()));
+        previewText.setTextColor(Color.parseColor("#" + activity.colorValues[position]));
     }
 }

@@ -16,13 +16,13 @@ public class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Values of 20 and below are ignored, so the label keeps its last size above 20. For
         // example, dragging from 35 down to 10 leaves the size at 21 or higher.
-        if(i > 20) {
+        if(progress > 20) {
             // A single-argument setTextSize takes the value in sp, so a progress of 40 becomes
             // 40sp.
-            sizeLabel.setTextSize(i);
+            sizeLabel.setTextSize(progress);
         }
     }
 

@@ -38,7 +38,7 @@ public class TextStyleListener implements AdapterView.OnItemClickListener {
      * branch and leaves the view as it is, with only the text colour changed. The id j and the
      * clicked view are ignored.
      */
-    @Override // android.widget.AdapterView.OnItemClickListener
+    @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         // This runs before the switch, so every click sets the text colour to white, including the
         // default branch and position 0. A shader on the paint takes the place of the plain colour
@@ -94,53 +94,53 @@ public class TextStyleListener implements AdapterView.OnItemClickListener {
                 this.activity.patternBitmap = BitmapFactory.decodeResource(this.activity.getResources(), this.activity.patternResIds[i]);
                 // This local shader is held only by the paint once the method returns. The
                 // activity keeps the bitmap but not this shader.
-                BitmapShader shaderdese = new BitmapShader(this.activity.patternBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+                BitmapShader shader2 = new BitmapShader(this.activity.patternBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                 // This uses the same software layer as every other pattern case. The order is the
                 // same: set the layer first, then set the shader.
                 this.targetView.setLayerType(1, null);
-                this.targetView.getPaint().setShader(shaderdese);
+                this.targetView.getPaint().setShader(shader2);
                 return;
             case 3:
                 this.activity.patternBitmap = BitmapFactory.decodeResource(this.activity.getResources(), this.activity.patternResIds[i]);
-                BitmapShader shaderdese2 = new BitmapShader(this.activity.patternBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+                BitmapShader shader3 = new BitmapShader(this.activity.patternBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                 this.targetView.setLayerType(1, null);
-                this.targetView.getPaint().setShader(shaderdese2);
+                this.targetView.getPaint().setShader(shader3);
                 return;
             case 4:
                 this.activity.patternBitmap = BitmapFactory.decodeResource(this.activity.getResources(), this.activity.patternResIds[i]);
-                BitmapShader shaderdese3 = new BitmapShader(this.activity.patternBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+                BitmapShader shader4 = new BitmapShader(this.activity.patternBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                 this.targetView.setLayerType(1, null);
-                this.targetView.getPaint().setShader(shaderdese3);
+                this.targetView.getPaint().setShader(shader4);
                 return;
             case 5:
                 this.activity.patternBitmap = BitmapFactory.decodeResource(this.activity.getResources(), this.activity.patternResIds[i]);
-                BitmapShader shaderdese4 = new BitmapShader(this.activity.patternBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+                BitmapShader shader5 = new BitmapShader(this.activity.patternBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                 this.targetView.setLayerType(1, null);
-                this.targetView.getPaint().setShader(shaderdese4);
+                this.targetView.getPaint().setShader(shader5);
                 return;
             case 6:
                 this.activity.patternBitmap = BitmapFactory.decodeResource(this.activity.getResources(), this.activity.patternResIds[i]);
-                BitmapShader shaderdese5 = new BitmapShader(this.activity.patternBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+                BitmapShader shader6 = new BitmapShader(this.activity.patternBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                 this.targetView.setLayerType(1, null);
-                this.targetView.getPaint().setShader(shaderdese5);
+                this.targetView.getPaint().setShader(shader6);
                 return;
             case 7:
                 this.activity.patternBitmap = BitmapFactory.decodeResource(this.activity.getResources(), this.activity.patternResIds[i]);
-                BitmapShader shaderdese6 = new BitmapShader(this.activity.patternBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+                BitmapShader shader7 = new BitmapShader(this.activity.patternBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                 this.targetView.setLayerType(1, null);
-                this.targetView.getPaint().setShader(shaderdese6);
+                this.targetView.getPaint().setShader(shader7);
                 return;
             case 8:
                 this.activity.patternBitmap = BitmapFactory.decodeResource(this.activity.getResources(), this.activity.patternResIds[i]);
-                BitmapShader shaderdese7 = new BitmapShader(this.activity.patternBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+                BitmapShader shader8 = new BitmapShader(this.activity.patternBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                 this.targetView.setLayerType(1, null);
-                this.targetView.getPaint().setShader(shaderdese7);
+                this.targetView.getPaint().setShader(shader8);
                 return;
             case 9:
                 this.activity.patternBitmap = BitmapFactory.decodeResource(this.activity.getResources(), this.activity.patternResIds[i]);
-                BitmapShader shaderdese8 = new BitmapShader(this.activity.patternBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+                BitmapShader shader9 = new BitmapShader(this.activity.patternBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                 this.targetView.setLayerType(1, null);
-                this.targetView.getPaint().setShader(shaderdese8);
+                this.targetView.getPaint().setShader(shader9);
                 return;
             // From position 10 up to 62, each case again stores the shader on
             // activity.patternShader, as case 1 does. So after any click in these ranges, the

@@ -20,14 +20,14 @@ public class NetworkRequestHandler extends RequestHandler {
 	public final ImageDownloader downloader;
 	public final Dispatcher stats;
 
-	public NetworkRequestHandler(app.imageloader.network.ImageDownloader downloader,
-			app.imageloader.network.Dispatcher stats) {
+	public NetworkRequestHandler(ImageDownloader downloader,
+			Dispatcher stats) {
 		this.downloader = downloader;
 		this.stats = stats;
 	}
 
 	@Override
-	public boolean canHandle(app.imageloader.network.ImageRequest data) {
+	public boolean canHandle(ImageRequest data) {
 		String scheme = data.uri.getScheme();
 		// Only http and https URIs are accepted. A URI with no scheme gives null, which fails both
 		// checks, so other handlers get it.
@@ -35,16 +35,16 @@ public class NetworkRequestHandler extends RequestHandler {
 	}
 
 	@Override
-	public Result load(app.imageloader.network.ImageRequest request, int networkPolicy) throws IOException {
-		app.imageloader.network.ImageDownloader.DownloadResponse response = downloader.load(request.uri, request.networkPolicy);
+	public Result load(ImageRequest request, int networkPolicy) throws IOException {
+		ImageDownloader.DownloadResponse response = downloader.load(request.uri, request.networkPolicy);
 		if (response == null) {
 			return null;
 		}
 
 		// A response served from the downloader's cache counts as a disk load, and anything else
 		// as a network load.
-		app.imageloader.network.ImageLoader.LoadSource loadSource =
-				response.cached ? app.imageloader.network.ImageLoader.LoadSource.DISK : app.imageloader.network.ImageLoader.LoadSource.NETWORK;
+		ImageLoader.LoadSource loadSource =
+				response.cached ? ImageLoader.LoadSource.DISK : ImageLoader.LoadSource.NETWORK;
 
 		Bitmap bitmap = response.bitmap;
 		// A decoded bitmap wins over the stream, and its byte count is reported as 0.
@@ -59,18 +59,18 @@ public class NetworkRequestHandler extends RequestHandler {
 		}
 		// A zero length is rejected only for cached responses. The stream is closed before the
 		// throw so it is not left open.
-		if (loadSource == app.imageloader.network.ImageLoader.LoadSource.DISK && response.contentLength == 0) {
+		if (loadSource == ImageLoader.LoadSource.DISK && response.contentLength == 0) {
 			Utils.closeQuietly(is);
 			throw new ZeroLengthException("Received response with 0 content-length header.");
 		}
-		if (loadSource == app.imageloader.network.ImageLoader.LoadSource.NETWORK) {
+		if (loadSource == ImageLoader.LoadSource.NETWORK) {
 			long contentLength = response.contentLength;
 			// Only positive lengths are reported. A zero or unknown (negative) length sends no
 			// message.
 			if (contentLength > 0) {
-				// report the downloaded size (message 4)
+				// report the downloaded size
 				Handler handler = stats.handler;
-				handler.sendMessage(handler.obtainMessage(4, Long.valueOf(contentLength)));
+				handler.sendMessage(handler.obtainMessage(Dispatcher.DOWNLOAD_FINISHED, contentLength));
 			}
 		}
 		return new Result(is, loadSource);

@@ -12,22 +12,22 @@ import java.util.List;
 import java.util.Map;
 
 public final class e_2 implements InvocationHandler {
-    public final List a;
-    public final List b;
-    public final Map c;
-    public final List d;
-    public final Method e;
-    public final Method f;
-    public final Method g;
+    public final List<Method> listenerMethods;
+    public final List<Method> errorMethods;
+    public final Map<Object, Ad> adsByProxy;
+    public final List<Method> adMethods;
+    public final Method loadAdMethod;
+    public final Method loadAdWithDataMethod;
+    public final Method errorReportMethod;
 
-    public e_2(List listenerMethods, List errorMethods, Map adsByProxy, List adMethods, Method loadAdMethod, Method loadAdWithDataMethod, Method errorReportMethod) {
-        this.a = listenerMethods;
-        this.b = errorMethods;
-        this.c = adsByProxy;
-        this.d = adMethods;
-        this.e = loadAdMethod;
-        this.f = loadAdWithDataMethod;
-        this.g = errorReportMethod;
+    public e_2(List<Method> listenerMethods, List<Method> errorMethods, Map<Object, Ad> adsByProxy, List<Method> adMethods, Method loadAdMethod, Method loadAdWithDataMethod, Method errorReportMethod) {
+        this.listenerMethods = listenerMethods;
+        this.errorMethods = errorMethods;
+        this.adsByProxy = adsByProxy;
+        this.adMethods = adMethods;
+        this.loadAdMethod = loadAdMethod;
+        this.loadAdWithDataMethod = loadAdWithDataMethod;
+        this.errorReportMethod = errorReportMethod;
     }
 
     @Override
@@ -45,23 +45,23 @@ public final class e_2 implements InvocationHandler {
             } else if(method.getReturnType().equals(Long.TYPE)) {
                 return Long.valueOf(-1L);
             } else if(method.getReturnType().equals(Double.TYPE)) {
-                return Double.valueOf((double)0.0F);
+                return Double.valueOf(0.0);
             } else if(method.getReturnType().equals(Float.TYPE)) {
-                return Float.valueOf((float)0.0F);
+                return Float.valueOf(0.0F);
             } else if(method.getReturnType().equals(Character.TYPE)) {
                 return Character.valueOf('\u0000');
             } else if(method.getReturnType().equals(Void.TYPE)) {
-                for (Method listenerMethod : (List<Method>) this.a) {
+                for (Method listenerMethod : this.listenerMethods) {
                     if(DynamicLoaderFallback.equalsMethods(method, listenerMethod)) {
                         DynamicLoaderFallback.sListenersMap.put(proxy, (AdListener)args[0]);
                         break;
                     }
                 }
 
-                Iterator iterator = this.b.iterator();
+                Iterator<Method> iterator = this.errorMethods.iterator();
                 while(iterator.hasNext()) {
-                    Method errorMethod = (Method)iterator.next();
-                    if(DynamicLoaderFallback.equalsMethods(method, errorMethod) && DynamicLoaderFallback.reportError(proxy, this.c)) {
+                    Method errorMethod = iterator.next();
+                    if(DynamicLoaderFallback.equalsMethods(method, errorMethod) && DynamicLoaderFallback.reportError(proxy, this.adsByProxy)) {
                         break;
                     }
                 }
@@ -73,28 +73,27 @@ public final class e_2 implements InvocationHandler {
         } else if(method.getReturnType().equals(String.class)) {
             return "";
         } else {
-            Class[] protocolArray = new Class[]{method.getReturnType()};
-            Object result = Proxy.newProxyInstance(DynamicLoaderFallback.class.getClassLoader(), protocolArray, this);
-            for (Method adMethod : (List<Method>) this.d) {
+            Object result = Proxy.newProxyInstance(DynamicLoaderFallback.class.getClassLoader(), new Class[]{method.getReturnType()}, this);
+            for (Method adMethod : this.adMethods) {
                 if(DynamicLoaderFallback.equalsMethods(method, adMethod)) {
                     for (Object arg : args) {
                         if(arg instanceof Ad) {
-                            this.c.put(result, (Ad) arg);
+                            this.adsByProxy.put(result, (Ad) arg);
                         }
                     }
                 }
             }
 
-            if(DynamicLoaderFallback.equalsMethods(method, this.e)) {
-                this.c.put(args[1], (Ad)args[0]);
+            if(DynamicLoaderFallback.equalsMethods(method, this.loadAdMethod)) {
+                this.adsByProxy.put(args[1], (Ad)args[0]);
             }
 
-            if(DynamicLoaderFallback.equalsMethods(method, this.f)) {
-                this.c.put(args[1], (Ad)args[0]);
+            if(DynamicLoaderFallback.equalsMethods(method, this.loadAdWithDataMethod)) {
+                this.adsByProxy.put(args[1], (Ad)args[0]);
             }
 
-            if(DynamicLoaderFallback.equalsMethods(method, this.g)) {
-                DynamicLoaderFallback.reportError(proxy, this.c);
+            if(DynamicLoaderFallback.equalsMethods(method, this.errorReportMethod)) {
+                DynamicLoaderFallback.reportError(proxy, this.adsByProxy);
             }
 
             return result;
