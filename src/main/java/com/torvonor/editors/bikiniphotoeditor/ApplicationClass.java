@@ -82,7 +82,7 @@ public class ApplicationClass extends Application {
     public void requestPlusOne()
     {
         String url = getResources().getString(R.string.url_plus_one);
-        PackageParamsRequest packageParamsRequest = new PackageParamsRequest(this, 1,url,new AdStatusResponseListener(this),new EmptyResponseListener(this));
+        PackageParamsRequest packageParamsRequest = new PackageParamsRequest(this, Request.Method.POST,url,new AdStatusResponseListener(this),new EmptyResponseListener(this));
         getInstance().addToRequestQueue(packageParamsRequest);
     }
     @Override
@@ -105,9 +105,9 @@ public class ApplicationClass extends Application {
         builder.persistenceMessageSaved = true;
         builder.start();
 
-        SharedPreferences editor = getSharedPreferences("my_pref", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences("my_pref", Context.MODE_PRIVATE);
         // The request is sent when "isadd_indownload" is 0 or has never been stored.
-        int iss=editor.getInt("isadd_indownload",0);
+        int iss=prefs.getInt("isadd_indownload",0);
         if(iss==0)
         {
             requestPlusOne();

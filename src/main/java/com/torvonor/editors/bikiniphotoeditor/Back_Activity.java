@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import app.ui.listeners.ExitClickListener;
 import app.ui.listeners.ItemData;
 import app.ui.listeners.RateAppClick;
 import app.ui.listeners.ZoomOutClickListener;
+import com.android.volley.Request;
 
 import support.ui.base.BaseActivity;
 
@@ -73,7 +75,7 @@ public class Back_Activity extends BaseActivity {
 
     public void loadAds() {
         String adsUrlLink=getResources().getString(R.string.url_ads);
-        BackPackageParamsRequest packageParamsRequest = new BackPackageParamsRequest(this, 1,adsUrlLink,new BackAppsResponseListener(this),new EmptyBackListener(this));
+        BackPackageParamsRequest packageParamsRequest = new BackPackageParamsRequest(this, Request.Method.POST,adsUrlLink,new BackAppsResponseListener(this),new EmptyBackListener(this));
         ApplicationClass.getInstance().addToRequestQueue(packageParamsRequest);
     }
 
@@ -111,7 +113,7 @@ public class Back_Activity extends BaseActivity {
             // setting the padding
             textView.setPadding(35,25,35,25);
 
-            textView.setBackgroundResource(com.torvonor.editors.bikiniphotoeditor.R.drawable.tv_background);
+            textView.setBackgroundResource(R.drawable.tv_background);
             textView.setTypeface(null, Typeface.BOLD);
             toast.setView(textView);
             toast.setDuration(Toast.LENGTH_SHORT);
@@ -124,9 +126,7 @@ public class Back_Activity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // 1024 is the full-screen window flag. Passing it as both value and mask turns full screen
-        // on.
-        this.getWindow().setFlags(1024, 1024);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.activity_back);
 
         // panelMode has to be settled before the bottom bar is hidden and before parseApps picks

@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -140,14 +139,6 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
         mainLayout.post(new BitmapLoadRunnable(this));
         radiusSeekBar.setOnSeekBarChangeListener(new RadiusSeekListener(this));
         thresholdSeekBar.setOnSeekBarChangeListener(new ThresholdSeekListener(this));
-        ImageView mo_restore = findViewById(R.id.image_restore);
-        TextView mtt_restore = findViewById(R.id.ttrestore);
-        ImageView mo_zoom = findViewById(R.id.image_zoom);
-        TextView mtt_zoom = findViewById(R.id.ttzoom);
-        ImageView mo_auto = findViewById(R.id.image_auto);
-        TextView mtt_auto = findViewById(R.id.ttauto);
-        ImageView mo_manual = findViewById(R.id.image_manual);
-        TextView mtt_manual = findViewById(R.id.tt_manual);
         bootLayer = findViewById(R.id.bootmlayer);
 
         mainLayout.setOnTouchListener(new ImageTouchListener());
@@ -156,22 +147,21 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
     @Override
     @SuppressLint("WrongConstant")
     public void onClick(View v) {
-        // Both animations move only vertically. outAnimation slides bootLayer from 200 px below
-        // its place back to its place; inAnimation is built but not started in any case.
-        Animation inAnimation = new TranslateAnimation(0, 0, 0, 200);
+        // outAnimation moves only vertically: it slides bootLayer from 200 px below
+        // its place back to its place.
         Animation outAnimation = new TranslateAnimation(0, 0, 200, 0);
         switch (v.getId()) {
             case R.id.iv_Redo:
                 // The dialog cannot be cancelled by the user. It is handed to the delay task on a
                 // background thread, so that task is what ends it.
-                ProgressDialog pdr = ProgressDialog.show(this, "", getString(R.string.redoing) + "...", true);
-                pdr.setCancelable(false);
-                new Thread(new EraseActivityDelayTask(this, pdr)).start();
+                ProgressDialog redoDialog = ProgressDialog.show(this, "", getString(R.string.redoing) + "...", true);
+                redoDialog.setCancelable(false);
+                new Thread(new EraseActivityDelayTask(this, redoDialog)).start();
                 return;
             case R.id.iv_Undo:
-                ProgressDialog pdu = ProgressDialog.show(this, "", getString(R.string.undoing) + "...", true);
-                pdu.setCancelable(false);
-                new Thread(new EraseProgressDelayTask(this, pdu)).start();
+                ProgressDialog undoDialog = ProgressDialog.show(this, "", getString(R.string.undoing) + "...", true);
+                undoDialog.setCancelable(false);
+                new Thread(new EraseProgressDelayTask(this, undoDialog)).start();
                 return;
 
             case R.id.iv_save:
@@ -350,7 +340,7 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
         RelativeLayout layout = findViewById(R.id.main_rel_parent);
         // Fixes main_rel_parent at its current pixel size, so later layout passes do not resize it
         // around the scaled bitmap.
-        FrameLayout.LayoutParams rl = new FrameLayout.LayoutParams(layout.getWidth(), layout.getHeight());
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(layout.getWidth(), layout.getHeight());
         // Scale is reset to 1 so a zoom applied earlier by the touch listener does not carry over.
         // restoreView is added first so eraseView is drawn on top of it.
         this.mainLayout.removeAllViews();
@@ -358,7 +348,7 @@ public class EraseActivity extends AppCompatActivity implements View.OnClickList
         this.mainLayout.setScaleY(1.0f);
         this.mainLayout.addView(this.restoreView);
         this.mainLayout.addView(this.eraseView);
-        layout.setLayoutParams(rl);
+        layout.setLayoutParams(layoutParams);
         this.restoreView.setMODE(5);
         this.restoreView.setInteractive(false);
         this.eraseView.invalidate();

@@ -129,15 +129,15 @@ public class My_Creation extends AppCompatActivity {
         try {
             if (this.files.length != 0) {
                 My_Creation.ImageAdapter adapter = new My_Creation.ImageAdapter();
-                // Two spans, orientation 1 (vertical).
-                StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, 1);
+                // Two spans, vertical.
+                StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                 recyclerView.setLayoutManager(layoutManager);
                 noImageView.setVisibility(View.GONE);
                 recyclerView.setAdapter(adapter);
             } else {
                 noImageView.setVisibility(View.VISIBLE);
                 My_Creation.ImageAdapter adapter = new My_Creation.ImageAdapter();
-                StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, 1);
+                StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                 recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setAdapter(adapter);
             }
@@ -160,10 +160,10 @@ public class My_Creation extends AppCompatActivity {
         {
               // Decodes the full-size file on the main thread for every bind; a non-image file
               // yields a null bitmap.
-              Bitmap bpp = BitmapFactory.decodeFile(filePaths[position]);
+              Bitmap bitmap = BitmapFactory.decodeFile(filePaths[position]);
 
             Glide.with(My_Creation.this)
-                    .load(bpp)
+                    .load(bitmap)
                     .into(((My_Creation.ImageAdapter.ImageViewHolder) viewHolder).image);
 
               ((My_Creation.ImageAdapter.ImageViewHolder) viewHolder).image.setOnClickListener(new ImageClickListener(this, position));

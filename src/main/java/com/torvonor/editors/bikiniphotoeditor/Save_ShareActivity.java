@@ -9,8 +9,6 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.cardview.widget.CardView;
-
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
@@ -21,8 +19,6 @@ import app.ui.listeners.FacebookShareListener;
 import app.ui.listeners.InstagramShareListener;
 import app.ui.listeners.ShareImageListener;
 import app.ui.listeners.AdManager;
-
-import com.facebook.ads.NativeAdLayout;
 
 /**
  * Shows the last saved image and offers share targets, with a banner ad and a no-connection
@@ -58,13 +54,10 @@ public class Save_ShareActivity extends AppCompatActivity
         int firstColor = Color.parseColor ("#066fcc");
         int secondColor = Color.parseColor ("#066fcc");
         int thirdColor = Color.parseColor ("#066fcc");
-        NoInternetDialog build = new NoInternetDialog (this, firstColor, secondColor, thirdColor, 0, 0, 0.0F, null, null, 0, 0, 0, 0, false);
+        NoInternetDialog noInternetDialog = new NoInternetDialog (this, firstColor, secondColor, thirdColor, 0, 0, 0.0F, null, null, 0, 0, 0, 0, false);
         // No callback is registered, so connectivity changes are not reported back to this screen.
-        build.setConnectionCallback (null);
+        noInternetDialog.setConnectionCallback (null);
 
-
-        NativeAdLayout nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_ad_container);
-        CardView fb_ad1 = (CardView) findViewById(R.id.fb_ad1);
 
         adHelper = new AdManager(this);
         bannerContainer = findViewById(R.id.banner_container);

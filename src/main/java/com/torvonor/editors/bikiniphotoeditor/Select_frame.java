@@ -150,7 +150,7 @@ public class Select_frame extends AppCompatActivity {
         this.backButton = findViewById (R.id.back);
         this.nextButtonView = findViewById (R.id.next);
         this.backgroundView = findViewById (R.id.backgronud);
-        Glide.with (this).load (Integer.valueOf (R.drawable.png_im)).into (backgroundView);
+        Glide.with (this).load (R.drawable.png_im).into (backgroundView);
         this.frameLayout = findViewById (R.id.framelayout);
         this.backButton.setOnClickListener (new ExitConfirmListener (this));
         this.nextButtonView.setOnClickListener (new OpenEditorListener (this));
@@ -194,8 +194,8 @@ public class Select_frame extends AppCompatActivity {
      */
     public final Bitmap captureView (View view)
     {
-        Bitmap createBitmap = Bitmap.createBitmap (view.getWidth (), view.getHeight (), Bitmap.Config.ARGB_8888);
-        view.draw (new Canvas (createBitmap));
-        return createBitmap;
+        Bitmap bitmap = Bitmap.createBitmap (view.getWidth (), view.getHeight (), Bitmap.Config.ARGB_8888);
+        view.draw (new Canvas (bitmap));
+        return bitmap;
     }
 }

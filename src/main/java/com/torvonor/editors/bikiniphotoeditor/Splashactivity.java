@@ -21,6 +21,7 @@ import app.ui.listeners.SplashNavigateRunnable;
 import app.ui.listeners.SplashResponseListener;
 import app.ui.listeners.SplashErrorListener;
 import app.ui.listeners.SplashVolleyRequest;
+import com.android.volley.Request;
 
 /**
  * Launch screen that fetches the ad configuration, plays an intro animation and then moves on
@@ -47,10 +48,10 @@ public class Splashactivity extends AppCompatActivity {
 
         ImageView img = findViewById(R.id.img);
         progress.setVisibility(View.GONE);
-        Animation makeInAnimationZoome = AnimationUtils.loadAnimation(this,
+        Animation zoomOutAnimation = AnimationUtils.loadAnimation(this,
                 R.anim.zoom_out);
-        makeInAnimationZoome.setFillAfter(false);
-        img.startAnimation(makeInAnimationZoome);
+        zoomOutAnimation.setFillAfter(false);
+        img.startAnimation(zoomOutAnimation);
 
         // After 600 ms the progress view, hidden just above, is handed to the rotation runnable.
         new Handler().postDelayed(new SplashRotateRunnable(this,progress), 600);
@@ -70,9 +71,8 @@ public class Splashactivity extends AppCompatActivity {
     public void fetchAdConfig(Context context) {
 
         String url = context.getResources().getString(R.string.url_ads);
-        // Method 1 is POST in Volley's request method constants; the result is handled by the
-        // listener classes.
-        SplashVolleyRequest stringRequest = new SplashVolleyRequest(Splashactivity.this, 1, url, new SplashResponseListener(this), new SplashErrorListener(this));
+        // The result is handled by the listener classes.
+        SplashVolleyRequest stringRequest = new SplashVolleyRequest(Splashactivity.this, Request.Method.POST, url, new SplashResponseListener(this), new SplashErrorListener(this));
         ApplicationClass.getInstance().addToRequestQueue(stringRequest);
 
     }

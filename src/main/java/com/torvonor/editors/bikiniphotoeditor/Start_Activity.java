@@ -52,6 +52,7 @@ import app.ui.listeners.StartBackClick;
 import app.ui.listeners.MoreClickListener;
 import app.ui.listeners.CoachAdClickListener1;
 import app.ui.listeners.CoachAdClickListener2;
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
@@ -288,7 +289,6 @@ public class Start_Activity extends BaseActivity {
 
         appNameText0 = (TextView) findViewById(R.id.app_name);
         appDescText0 = (TextView) findViewById(R.id.app_desc);
-        CardView installText0 = (CardView) findViewById(R.id.install);
         logoImage0 = (ImageView) findViewById(R.id.logo);
 
 
@@ -297,25 +297,21 @@ public class Start_Activity extends BaseActivity {
         bannerPager1 = (RecyclerView) findViewById(R.id.viewpager);
         appNameText2 = (TextView) findViewById(R.id.app_name2);
         appDescText2 = (TextView) findViewById(R.id.app_desc2);
-        CardView installText2 = (CardView) findViewById(R.id.install2);
         logoImage2 = (ImageView) findViewById(R.id.logo2);
 
         bannerPager3 = (RecyclerView) findViewById(R.id.viewpager2);
         appNameText3 = (TextView) findViewById(R.id.app_name3);
         appDescText3 = (TextView) findViewById(R.id.app_desc3);
-        CardView installText3 = (CardView) findViewById(R.id.install3);
         logoImage3 = (ImageView) findViewById(R.id.logo3);
 
         bannerPager4 = (RecyclerView) findViewById(R.id.viewpager3);
         appNameText4 = (TextView) findViewById(R.id.app_name4);
         appDescText4 = (TextView) findViewById(R.id.app_desc4);
-        CardView installText4 = (CardView) findViewById(R.id.install4);
         logoImage4 = (ImageView) findViewById(R.id.logo4);
 
         bannerPager5 = (RecyclerView) findViewById(R.id.viewpager4);
         appNameText1 = (TextView) findViewById(R.id.app_name1);
         appDescText1 = (TextView) findViewById(R.id.app_desc1);
-        CardView installText1 = (CardView) findViewById(R.id.install1);
         logoImage1 = (ImageView) findViewById(R.id.logo1);
 
         bannerPager2 = (RecyclerView) findViewById(R.id.viewpager1);
@@ -680,9 +676,9 @@ public class Start_Activity extends BaseActivity {
         Log.e(log, "get_applist: " + url);
         // The request goes through the shared application queue; its response handler and its
         // error handler both take this activity.
-        StartPackageParamsRequest smr = new StartPackageParamsRequest(this, 1, url,
+        StartPackageParamsRequest request = new StartPackageParamsRequest(this, Request.Method.POST, url,
                 new AppsResponseListener(this), new StartLoadedListener(this));
-        ApplicationClass.getInstance().addToRequestQueue(smr);
+        ApplicationClass.getInstance().addToRequestQueue(request);
     }
 
     public void parseAppsResponse(String response) {
@@ -752,20 +748,20 @@ public class Start_Activity extends BaseActivity {
                 JSONArray bannerArray = appObject.getJSONArray("banner");
                 for (int j = 0; j < bannerArray.length(); j++) {
                     JSONObject bannerObject = bannerArray.getJSONObject(j);
-                    String url1 = bannerObject.getString("banner_img");
+                    String bannerUrl = bannerObject.getString("banner_img");
 
                     // Banner URLs go to list i+1 for entry i, so entry 0 feeds bannerUrls1 and
                     // bannerPager1, through entry 4 feeding bannerUrls5.
                     if (i == 0) {
-                        bannerUrls1.add(url1);
+                        bannerUrls1.add(bannerUrl);
                     } else if (i == 1) {
-                        bannerUrls2.add(url1);
+                        bannerUrls2.add(bannerUrl);
                     } else if (i == 2) {
-                        bannerUrls3.add(url1);
+                        bannerUrls3.add(bannerUrl);
                     } else if (i == 3) {
-                        bannerUrls4.add(url1);
+                        bannerUrls4.add(bannerUrl);
                     } else if (i == 4) {
-                        bannerUrls5.add(url1);
+                        bannerUrls5.add(bannerUrl);
                     }
                 }
                 appItems.add(appItem);
@@ -917,9 +913,9 @@ public class Start_Activity extends BaseActivity {
         try {
             // The rotator gets its own Handler so it can post itself again; it is separate from
             // the handler field that onDestroy clears, so stopping it must happen elsewhere.
-            Handler h = new Handler();
+            Handler rotationHandler = new Handler();
             // The first banner rotation starts 4000 ms after a successful parse.
-            h.postDelayed(new StartBannerRotator(Start_Activity.this, h), 4000);
+            rotationHandler.postDelayed(new StartBannerRotator(Start_Activity.this, rotationHandler), 4000);
         } catch (Exception e) {
         }
     }

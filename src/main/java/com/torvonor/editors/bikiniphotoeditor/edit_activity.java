@@ -5,6 +5,7 @@ import am.appwise.components.ni.NoInternetDialog;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -360,13 +361,12 @@ public class edit_activity extends AppCompatActivity {
             Log.e("okk", "onTouch: touch");
             currentlySelectedSticker.setInEdit(false);
         }
-        View content = frameLayout;
         // The frame must already be laid out, since Bitmap.createBitmap throws on a zero width or
         // height. ARGB_8888 takes 4 bytes per pixel, so a 1080 x 1080 frame needs 1080 * 1080 * 4
         // = 4,665,600 bytes.
-        Bitmap bitmap = Bitmap.createBitmap(content.getWidth(), content.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(frameLayout.getWidth(), frameLayout.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        content.draw(canvas);
+        frameLayout.draw(canvas);
         // The bitmap is kept in a static field, so it outlives this activity and the screen
         // started next can read it.
         capturedBitmap = bitmap;
@@ -489,7 +489,7 @@ public class edit_activity extends AppCompatActivity {
 
         // Window.setStatusBarColor exists only from API 21, so older devices keep the default
         // status bar color.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.main_color));
         }
 
@@ -519,15 +519,12 @@ public class edit_activity extends AppCompatActivity {
         tattooLayout = findViewById(R.id.tatoo);
         absLayout = findViewById(R.id.abs);
         chestLayout = findViewById(R.id.chest);
-        ImageView cutImg = findViewById(R.id.add_img);
         frameLayout = findViewById(R.id.framlayout);
         backButton = findViewById(R.id.back);
         successButton = findViewById(R.id.success);
         imageView = findViewById(R.id.img);
         mustacheLayout = findViewById(R.id.mustache);
 
-        // When the intent has no "a" extra, this defaults to 0.
-        int frameNumber = getIntent().getIntExtra("a", 0);
         // The photo comes from a static field on home_activity. If that field is null, the
         // ImageView simply shows nothing.
         imageView.setImageBitmap(home_activity.selectedBitmap);
@@ -567,14 +564,11 @@ public class edit_activity extends AppCompatActivity {
     public void addSticker(int stickerId) {
         StickerView2 sticker = new StickerView2(edit_activity.this);
         sticker.setImageResource(stickerId);
-        // -1 is MATCH_PARENT in both directions, so every sticker view covers the whole frame.
-        RelativeLayout.LayoutParams stickerParams = new RelativeLayout.LayoutParams(-1, -1);
+        // Every sticker view covers the whole frame.
+        RelativeLayout.LayoutParams stickerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         frameLayout.addView(sticker, stickerParams);
-        // The old sticker is read into a local variable first, because currentlySelectedSticker is
-        // overwritten below.
-        StickerView2 stickerView2 = currentlySelectedSticker;
-        if (stickerView2 != null) {
-            stickerView2.setInEdit(false);
+        if (currentlySelectedSticker != null) {
+            currentlySelectedSticker.setInEdit(false);
         }
         currentlySelectedSticker = sticker;
         sticker.setInEdit(true);
@@ -998,9 +992,9 @@ public class edit_activity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == storagePermissionRequestCode) {
             // An empty grantResults means the request was interrupted and is handled as a denial.
-            // 0 is PERMISSION_GRANTED, and only the first result is checked.
-            if (grantResults.length == 0 || grantResults[0] != 0) {
-                Toast.makeText(this, "Until you grant the permission, We cannot save the image", 0).show();
+            // Only the first result is checked.
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                Toast.makeText(this, "Until you grant the permission, We cannot save the image", Toast.LENGTH_SHORT).show();
             } else {
                 // Capture runs before the next screen starts, so capturedBitmap already holds this
                 // edit when that screen opens.

@@ -5,6 +5,7 @@ import am.appwise.components.ni.NoInternetDialog;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -26,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -112,31 +114,30 @@ public class home_activity extends AppCompatActivity {
         public final home_activity activity = home_activity.this;
 
         @Override
-        public AppViewHolder onCreateViewHolder(ViewGroup parent, final int position1) {
+        public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = getLayoutInflater().inflate(R.layout.back_activity_ad_custom1, parent, false);
-            AppViewHolder appViewHolder = new AppViewHolder(view);
-            return appViewHolder;
+            return new AppViewHolder(view);
         }
 
         @Override
-        public void onBindViewHolder(AppViewHolder AppViewHolder, final int position1) {
+        public void onBindViewHolder(AppViewHolder holder, final int position) {
             // Loads the icon from the record's description, showing R.drawable.logo until it
             // arrives.
-            ImageRequestBuilder request = ImageLoader.with(home_activity.this.getApplicationContext()).load(((StickerRecord) apps.get(position1)).getDescription());
+            ImageRequestBuilder request = ImageLoader.with(home_activity.this.getApplicationContext()).load(apps.get(position).getDescription());
             request.placeholder(R.drawable.logo);
-            request.into(AppViewHolder.icon, null);
-            AppViewHolder.appName.setText(((StickerRecord) apps.get(position1)).id);
-            AppViewHolder.appName.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-            AppViewHolder.appName.setSingleLine(true);
+            request.into(holder.icon, null);
+            holder.appName.setText(apps.get(position).id);
+            holder.appName.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+            holder.appName.setSingleLine(true);
             // -1 makes the marquee repeat forever. It only scrolls while the view is selected,
             // hence setSelected(true) below.
-            AppViewHolder.appName.setMarqueeRepeatLimit(-1);
-            AppViewHolder.appName.setSelected(true);
-            AppViewHolder.appName.setHorizontalFadingEdgeEnabled(true);
-            AppViewHolder.appName.setFadingEdgeLength(5);
-            // 8 is View.GONE, so the progress indicator is hidden once the cell is bound.
-            AppViewHolder.progress.setVisibility(8);
-            AppViewHolder.itemView.setOnClickListener(new ItemClickListener(this, AppViewHolder, position1));
+            holder.appName.setMarqueeRepeatLimit(-1);
+            holder.appName.setSelected(true);
+            holder.appName.setHorizontalFadingEdgeEnabled(true);
+            holder.appName.setFadingEdgeLength(5);
+            // The progress indicator is hidden once the cell is bound.
+            holder.progress.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(new ItemClickListener(this, holder, position));
         }
 
         @Override
@@ -165,17 +166,17 @@ public class home_activity extends AppCompatActivity {
      * code 1 is granted. Below API 23 the permission is granted at install, so it returns true.
      */
     public boolean checkGalleryPermission() {
-        boolean z;
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        boolean granted;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 Log.v("aa", "Permission is granted");
-                z = true;
+                granted = true;
             } else {
                 Log.v("aa", "Permission is revoked");
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
-                z = false;
+                granted = false;
             }
-            return z;
+            return granted;
         }
         Log.v("a", "Permission is granted");
         return true;
@@ -186,24 +187,24 @@ public class home_activity extends AppCompatActivity {
      * My_Creation.
      */
     public boolean checkCreationPermission() {
-        boolean z;
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        boolean granted;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 Log.v("aa", "Permission is granted");
-                z = true;
+                granted = true;
             } else {
                 Log.v("aa", "Permission is revoked");
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 14);
-                z = false;
+                granted = false;
             }
-            return z;
+            return granted;
         }
         Log.v("a", "Permission is granted");
         return true;
     }
 
     public void fetchAdUrl() {
-        ApplicationClass.getInstance().addToRequestQueue(new PackageHeaderRequest(this, 1, getResources().getString(R.string.url_ads), new AppListResponseListener(this), new HomeEventListener(this)));
+        ApplicationClass.getInstance().addToRequestQueue(new PackageHeaderRequest(this, Request.Method.POST, getResources().getString(R.string.url_ads), new AppListResponseListener(this), new HomeEventListener(this)));
     }
 
     /**
@@ -241,9 +242,8 @@ public class home_activity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_home_activity);
-        int sdk = Build.VERSION.SDK_INT;
-        // 4 is SYSTEM_UI_FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().getDecorView().setSystemUiVisibility(4);
+        // Hides the status bar.
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
 
         int color2 = Color.parseColor("#066fcc");
         int color3 = Color.parseColor("#066fcc");
@@ -251,7 +251,7 @@ public class home_activity extends AppCompatActivity {
         new NoInternetDialog(this, color2, color3, color, 0, 0, 0.0f, null, null, 0, 0, 0, 0, false).setConnectionCallback(null);
 
         // Storage is asked for once at start, with request code 2, which opens nothing when granted.
-        if (ActivityCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ActivityCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
         }
         appList = (RecyclerView) findViewById(R.id.app_list);
@@ -296,20 +296,20 @@ public class home_activity extends AppCompatActivity {
 
     /**
      * Request codes: 1 opens the gallery (result 123), 0 starts camera capture into a new
-     * MediaStore entry (result 1), and 14 opens My_Creation. iArr is empty when the request is
+     * MediaStore entry (result 1), and 14 opens My_Creation. grantResults is empty when the request is
      * interrupted. The catch absorbs that along with any other failure.
      */
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
-            if (iArr[0] == 0 && i == 1) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED && requestCode == 1) {
                 Intent intent = new Intent();
                 intent.setType("image/*");
                 intent.setAction("android.intent.action.GET_CONTENT");
                 startActivityForResult(intent, 123);
             }
-            if (iArr[0] == 0 && i == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED && requestCode == 0) {
                 cameraValues = new ContentValues();
                 cameraValues.put("title", "New Picture");
                 cameraValues.put("description", "From your Camera");
@@ -320,7 +320,7 @@ public class home_activity extends AppCompatActivity {
                 intent2.putExtra("output", cameraUri);
                 startActivityForResult(intent2, 1);
             }
-            if (iArr[0] == 0 && i == 14) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED && requestCode == 14) {
                 startActivity(new Intent(this, My_Creation.class));
             }
         } catch (Exception unused) {
@@ -337,7 +337,7 @@ public class home_activity extends AppCompatActivity {
         dialog.setContentView(inflate);
         // A transparent background lets the layout's own shape show instead of the default dialog
         // frame.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.l1);
         LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.l2);
         linearLayout.setOnClickListener(new CameraCaptureClickListener(this, dialog));
@@ -346,16 +346,16 @@ public class home_activity extends AppCompatActivity {
     }
 
     /**
-     * -1 is RESULT_OK. Request 1 decodes the camera image from cameraUri. Request 123 decodes the
+     * Request 1 decodes the camera image from cameraUri. Request 123 decodes the
      * gallery image from the returned data URI. Both store the result in selectedBitmap before
      * opening CropActivity.
      */
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (i == 1) {
-            if (i2 == -1) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (requestCode == 1) {
+            if (resultCode == RESULT_OK) {
                 try {
-                    if (i == 1 && i2 == -1) {
+                    if (requestCode == 1 && resultCode == RESULT_OK) {
                         selectedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), cameraUri);
                         try {
                             startActivity(new Intent(this, CropActivity.class));
@@ -368,8 +368,8 @@ public class home_activity extends AppCompatActivity {
                 }
             }
         }
-        if (i2 == -1) {
-            if (i == 123) {
+        if (resultCode == RESULT_OK) {
+            if (requestCode == 123) {
                 Uri data = intent.getData();
                 try {
                     selectedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data);

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -262,7 +263,7 @@ public class Addtextonimage extends AppCompatActivity {
     public static void addSticker(Addtextonimage activity, int stickerId) {
         StickerView2 sticker = new StickerView2(activity);
         sticker.setImageResource(stickerId);
-        activity.stickerContainer.addView(sticker, new FrameLayout.LayoutParams(-1, -1));
+        activity.stickerContainer.addView(sticker, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         if (activity.currentSticker != null) {
             activity.currentSticker.setInEdit(false);
         }
@@ -307,9 +308,8 @@ public class Addtextonimage extends AppCompatActivity {
      * and hands it on through imagePath and edit_activity.savedImage.
      */
     public static void prepareForSave(Addtextonimage activity) {
-        View canvasView = activity.stickerContainer;
-        Bitmap bitmap = Bitmap.createBitmap(canvasView.getWidth(), canvasView.getHeight(), Bitmap.Config.ARGB_8888);
-        canvasView.draw(new Canvas(bitmap));
+        Bitmap bitmap = Bitmap.createBitmap(activity.stickerContainer.getWidth(), activity.stickerContainer.getHeight(), Bitmap.Config.ARGB_8888);
+        activity.stickerContainer.draw(new Canvas(bitmap));
         File directory = new File(Environment.getExternalStorageDirectory() + File.separator + activity.getString(R.string.app_name));
         directory.mkdirs();
         File file = new File(directory, "IMG_" + System.currentTimeMillis() + ".png");
@@ -395,7 +395,7 @@ public class Addtextonimage extends AppCompatActivity {
      * request code 2 and returns false; a grant for code 2 opens the image source dialog.
      */
     public boolean checkPermissions() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
@@ -410,14 +410,14 @@ public class Addtextonimage extends AppCompatActivity {
         dialog = sourceDialog;
         View view = getLayoutInflater().inflate(R.layout.pic_image, null, false);
         sourceDialog.setContentView(view);
-        sourceDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        sourceDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         view.findViewById(R.id.l1).setOnClickListener(new CameraClickListener(this, sourceDialog));
         view.findViewById(R.id.l2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
                 intent.setType("image/*");
-                intent.setAction("android.intent.action.GET_CONTENT");
+                intent.setAction(Intent.ACTION_GET_CONTENT);
                 startActivityForResult(intent, 123);
                 sourceDialog.dismiss();
             }
@@ -565,13 +565,13 @@ public class Addtextonimage extends AppCompatActivity {
     }
 
     /**
-     * -1 is RESULT_OK. Request 1 loads the camera photo from imageUri, request 123 the gallery
+     * Request 1 loads the camera photo from imageUri, request 123 the gallery
      * photo, into the background.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != -1) {
+        if (resultCode != RESULT_OK) {
             return;
         }
         if (requestCode == 1) {
@@ -589,7 +589,7 @@ public class Addtextonimage extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (grantResults.length == 0 || grantResults[0] != 0) {
+        if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         if (requestCode == 0) {

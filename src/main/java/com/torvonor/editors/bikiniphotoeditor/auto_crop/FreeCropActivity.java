@@ -1,11 +1,11 @@
 package com.torvonor.editors.bikiniphotoeditor.auto_crop;
 
-import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -63,7 +63,6 @@ public class FreeCropActivity extends AppCompatActivity implements View.OnClickL
 
         @Override
         public void run() {
-            FreeCropActivity owner = this.owner;
             home_activity.selectedBitmap = FreeCropActivity.captureViewOf(owner, FreeCropActivity.getRootLayout(owner));
             owner.startActivity(new Intent(owner, EraseActivity.class));
             FreeCropActivity.getImageView(owner).setImageBitmap(null);
@@ -94,25 +93,22 @@ public class FreeCropActivity extends AppCompatActivity implements View.OnClickL
     }
 
     @Override
-    @SuppressLint("WrongConstant")
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.closeView) {
-            closeLayout.setVisibility(8);
+            closeLayout.setVisibility(View.GONE);
         } else if (id == R.id.done) {
-            // 0 is View.VISIBLE. The root layout is made visible so captureView has something
+            // The root layout is made visible so captureView has something
             // drawn to copy.
-            rootLayout.setVisibility(0);
-            CropPathView cropPathView = this.cropView;
+            rootLayout.setVisibility(View.VISIBLE);
             // points is static on CropPathView and is shared across instances. An empty trace
-            // shows a short Snackbar (-1 = LENGTH_SHORT) and stops.
+            // shows a short Snackbar and stops.
             if (CropPathView.points.size() == 0) {
-                Snackbar snackbar = Snackbar.make(rootLayout, "Please Crop it", -1);
-                ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(-1);
+                Snackbar snackbar = Snackbar.make(rootLayout, "Please Crop it", Snackbar.LENGTH_SHORT);
+                ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
                 snackbar.show();
                 return;
             }
-            CropPathView cropPathView2 = this.cropView;
             System.out.println("boolean_value" + true);
             renderCroppedBitmap(true);
             CropPathView.clearPoints();
@@ -129,9 +125,8 @@ public class FreeCropActivity extends AppCompatActivity implements View.OnClickL
             // setupCropView resizes the container to match.
             rotation = 90;
             Bitmap bitmap = this.bitmap;
-            float f = (float) this.rotation;
             Matrix matrix = new Matrix();
-            matrix.postRotate(f);
+            matrix.postRotate(rotation);
             float density = getResources().getDisplayMetrics().density;
             float scale = Math.min(1.0F, Math.min((screenWidth - (int) density) / (float) bitmap.getHeight(),
                     (screenHeight - (int) (density * 60.0F)) / (float) bitmap.getWidth()));
@@ -163,20 +158,12 @@ public class FreeCropActivity extends AppCompatActivity implements View.OnClickL
         //initializing the close layout for image final image view
         closeLayout = findViewById(R.id.closeView);
         closeLayout.setOnClickListener(this);
-        ImageView closeView = (ImageView) findViewById(R.id.CloseView);
-        ImageView show = (ImageView) findViewById(R.id.show);
         imageView = (ImageView) findViewById(R.id.our_image);
         rotateButton = findViewById(R.id.rotate);
         rotateButton.setOnClickListener(this);
         //initializing the root layout
         rootLayout = findViewById(R.id.rootRelative);
         rootLayout.setVisibility(View.INVISIBLE);
-        TextView tvreset = findViewById(R.id.tv_reset);
-        ImageView ivreset = findViewById(R.id.iv_reset);
-        TextView tvdone = findViewById(R.id.tv_done);
-        ImageView ivdone = findViewById(R.id.iv_done);
-        TextView tvrotate = findViewById(R.id.tv_rotate);
-        ImageView ivrotate = findViewById(R.id.iv_rotate);
         imageWidth = bitmap.getWidth();
         imageHeight = bitmap.getHeight();
         DisplayMetrics metrics = this.getResources().getDisplayMetrics();
@@ -227,8 +214,8 @@ public class FreeCropActivity extends AppCompatActivity implements View.OnClickL
     }
 
 
-    public static Bitmap captureViewOf(FreeCropActivity aux, View view) {
-        return aux.captureView(view);
+    public static Bitmap captureViewOf(FreeCropActivity activity, View view) {
+        return activity.captureView(view);
     }
 
     /**
@@ -241,20 +228,20 @@ public class FreeCropActivity extends AppCompatActivity implements View.OnClickL
         return bitmap;
     }
 
-    public static RelativeLayout getRootLayout(FreeCropActivity aux) {
-        return aux.rootLayout;
+    public static RelativeLayout getRootLayout(FreeCropActivity activity) {
+        return activity.rootLayout;
     }
 
-    public static ImageView getImageView(FreeCropActivity aux) {
-        return aux.imageView;
+    public static ImageView getImageView(FreeCropActivity activity) {
+        return activity.imageView;
     }
 
-    public static void reinitCropView(FreeCropActivity aux) {
-        aux.setupCropView();
+    public static void reinitCropView(FreeCropActivity activity) {
+        activity.setupCropView();
     }
 
-    public static ProgressDialog getProgressDialog(FreeCropActivity aux) {
-        return aux.progressDialog;
+    public static ProgressDialog getProgressDialog(FreeCropActivity activity) {
+        return activity.progressDialog;
     }
 
     /**
