@@ -1,14 +1,14 @@
 package app.data.model;
 
 /**
- * Plain data holder for one sticker entry; every field is public and may be null.
+ * Plain data holder for one promoted app; every field is public and may be null.
  */
 public class StickerRecord {
-    public String id;
-    public String label;
-    public String description;
+    public String appName;
+    public String packageName;
+    public String appIcon;
 
-    public String getDescription() {
-        return description;
+    public String getAppIcon() {
+        return appIcon;
     }
 }

@@ -29,9 +29,9 @@ public class AppListResponseListener implements Response.Listener<String> {
             for (int i = 0; i < array.length(); i++) {
                 JSONObject jsonObject = array.getJSONObject(i);
                 StickerRecord appValues = new StickerRecord();
-                appValues.id = jsonObject.getString("app_name");
-                appValues.label = jsonObject.getString("package_name");
-                appValues.description = jsonObject.getString("app_icon");
+                appValues.appName = jsonObject.getString("app_name");
+                appValues.packageName = jsonObject.getString("package_name");
+                appValues.appIcon = jsonObject.getString("app_icon");
                 // Entries are appended, so a repeated response adds duplicates.
                 homeActivity.getApps(this.homeActivity).add(appValues);
             }

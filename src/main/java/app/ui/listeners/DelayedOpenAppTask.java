@@ -25,7 +25,7 @@ public class DelayedOpenAppTask implements Runnable {
         try {
             // Uses the label of the item at the clicked position as the store id. Only
             // ActivityNotFoundException is caught, so any other exception propagates.
-            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + ((StickerRecord) home_activity.getApps(host.adapter.activity).get(host.position)).label);
+            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + ((StickerRecord) home_activity.getApps(host.adapter.activity).get(host.position)).packageName);
             Intent it = new Intent(Intent.ACTION_VIEW, uri);
             host.adapter.activity.startActivity(it);
         } catch (ActivityNotFoundException e) {

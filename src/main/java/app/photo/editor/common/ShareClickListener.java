@@ -23,7 +23,7 @@ public class ShareClickListener implements View.OnClickListener {
         StickerRecord record = (StickerRecord) home_activity.getApps(activity).get(0);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_TEXT, record.id + "\nhttps://play.google.com/store/apps/details?id=" + record.label);
+        intent.putExtra(Intent.EXTRA_TEXT, record.appName + "\nhttps://play.google.com/store/apps/details?id=" + record.packageName);
         activity.startActivity(Intent.createChooser(intent, "Share via"));
     }
 }

@@ -107,8 +107,8 @@ public class home_activity extends AppCompatActivity {
     }
 
     /**
-     * Binds each StickerRecord from apps to a grid cell. The record's description is used as the
-     * icon URL and its id as the visible name.
+     * Binds each StickerRecord from apps to a grid cell. The record's appIcon is used as the
+     * icon URL and its appName as the visible name.
      */
     public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewHolder> {
         public final home_activity activity = home_activity.this;
@@ -121,12 +121,12 @@ public class home_activity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(AppViewHolder holder, final int position) {
-            // Loads the icon from the record's description, showing R.drawable.logo until it
+            // Loads the icon from the record's appIcon, showing R.drawable.logo until it
             // arrives.
-            ImageRequestBuilder request = ImageLoader.with(home_activity.this.getApplicationContext()).load(apps.get(position).getDescription());
+            ImageRequestBuilder request = ImageLoader.with(home_activity.this.getApplicationContext()).load(apps.get(position).getAppIcon());
             request.placeholder(R.drawable.logo);
             request.into(holder.icon, null);
-            holder.appName.setText(apps.get(position).id);
+            holder.appName.setText(apps.get(position).appName);
             holder.appName.setEllipsize(TextUtils.TruncateAt.MARQUEE);
             holder.appName.setSingleLine(true);
             // -1 makes the marquee repeat forever. It only scrolls while the view is selected,
@@ -218,9 +218,9 @@ public class home_activity extends AppCompatActivity {
             for (int i = 0; i < jSONArray.length(); i++) {
                 JSONObject jSONObject = jSONArray.getJSONObject(i);
                 StickerRecord record = new StickerRecord();
-                record.id = jSONObject.getString("app_name");
-                record.label = jSONObject.getString("package_name");
-                record.description = jSONObject.getString("app_icon");
+                record.appName = jSONObject.getString("app_name");
+                record.packageName = jSONObject.getString("package_name");
+                record.appIcon = jSONObject.getString("app_icon");
                 apps.add(record);
             }
             // Tells the adapter the whole data set changed so the grid redraws with the new
@@ -273,7 +273,7 @@ public class home_activity extends AppCompatActivity {
             RequestManager requestManager = Glide.with(this);
             // apps is filled by loadApps just above only when the splash kept the list; otherwise
             // it is still empty here and the exception falls through to the fallback share listener.
-            String iconUrl = apps.get(0).description;
+            String iconUrl = apps.get(0).appIcon;
             RequestBuilder<GifDrawable> request = requestManager.asGif();
             request.load(iconUrl);
             request.placeholder(R.drawable.logo).into(shareView);
