@@ -23,23 +23,23 @@ public class BackAppsResponseListener implements Response.Listener<String>  {
     @Override
     public void onResponse(String response) {
         try {
-            JSONObject jSONObject = new JSONObject(response);
-            JSONArray jSONArray;
+            JSONObject json = new JSONObject(response);
+            JSONArray appArray;
             // List type 3 reads data3, and any other type reads data1.
             if (activity.panelMode == 3) {
-                jSONArray = jSONObject.getJSONArray("data3");
+                appArray = json.getJSONArray("data3");
             } else {
-                jSONArray = jSONObject.getJSONArray("data1");
+                appArray = json.getJSONArray("data1");
             }
             int i = 0;
-            while (i < jSONArray.length()) {
+            while (i < appArray.length()) {
                 // Any missing key aborts the rest of the loop, but entries already added stay in
                 // the list.
-                JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+                JSONObject appJson = appArray.getJSONObject(i);
                 ItemData item = new ItemData();
-                item.name = jSONObject2.getString("app_name");
-                item.url = jSONObject2.getString("package_name");
-                item.label = jSONObject2.getString("app_icon");
+                item.name = appJson.getString("app_name");
+                item.url = appJson.getString("package_name");
+                item.label = appJson.getString("app_icon");
                 // Entries are appended and the list is not cleared first, so repeated responses
                 // add duplicates.
                 Back_Activity.getApps(activity).add(item);

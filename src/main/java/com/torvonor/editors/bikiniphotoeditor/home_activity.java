@@ -212,15 +212,15 @@ public class home_activity extends AppCompatActivity {
      * entries already in apps remain. If a later entry fails to parse, the records added before it
      * stay in apps, but the adapter is not notified.
      */
-    public void loadApps(String str) {
+    public void loadApps(String json) {
         try {
-            JSONArray jSONArray = new JSONObject(str).getJSONArray("data1");
-            for (int i = 0; i < jSONArray.length(); i++) {
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
+            JSONArray appArray = new JSONObject(json).getJSONArray("data1");
+            for (int i = 0; i < appArray.length(); i++) {
+                JSONObject appJson = appArray.getJSONObject(i);
                 StickerRecord record = new StickerRecord();
-                record.appName = jSONObject.getString("app_name");
-                record.packageName = jSONObject.getString("package_name");
-                record.appIcon = jSONObject.getString("app_icon");
+                record.appName = appJson.getString("app_name");
+                record.packageName = appJson.getString("package_name");
+                record.appIcon = appJson.getString("app_icon");
                 apps.add(record);
             }
             // Tells the adapter the whole data set changed so the grid redraws with the new
@@ -316,9 +316,9 @@ public class home_activity extends AppCompatActivity {
                 // The capture is written to this MediaStore row. onActivityResult reads cameraUri
                 // back for request 1, so it must be set before the camera starts.
                 cameraUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cameraValues);
-                Intent intent2 = new Intent("android.media.action.IMAGE_CAPTURE");
-                intent2.putExtra("output", cameraUri);
-                startActivityForResult(intent2, 1);
+                Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
+                startActivityForResult(captureIntent, 1);
             }
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED && requestCode == 14) {
                 startActivity(new Intent(this, My_Creation.class));
